@@ -1,0 +1,11 @@
+package zallavo.IDTE.studi2017.motore.calcolo.common.indicatori.attributi;
+
+public class ATTR_NORM_DURATA_CVPN_MOD6 extends ATTR_NORM_DURATA_CVPN_MOD_CON_RF_astratto {
+
+	private static final double VALORE_SOGLIA_RF = 0.12;
+	
+	public ATTR_NORM_DURATA_CVPN_MOD6() {
+		super(VALORE_SOGLIA_RF);
+	}
+
+}

@@ -1,0 +1,8 @@
+package zallavo.IDTE.studi2017.services.model.analisi.creamodel;
+
+/**
+ * Analizza ed elabora i campi di tipo ModelCellType di tipo Textfield
+ *
+ */
+public class TextfieldTypeAnalyzer extends ModelCellTypeAnalyzer {
+}
