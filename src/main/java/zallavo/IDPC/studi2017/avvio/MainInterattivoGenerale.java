@@ -144,6 +144,7 @@ public abstract class MainInterattivoGenerale extends MainTemplate {
 				System.exit(0);
 			}else{
 				utentiSet.cancellaUtente();
+				utentiSet.getMessaggoErrore().removeAllElements();
 				utentiSet.registraUtente();
 			}			
 		}		

@@ -273,6 +273,9 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 
 		// Gestisco gli eventi in funzione di quanto aperto sotto
 		if (cmd.equalsIgnoreCase("Chiudi")) {
+			if (MainCtrl.getFinestra().giveJToolBarButtonChiudi().getActionCommand().startsWith("ChiudiRicalcolo_")) {
+				rimuoviPannelloRicalcolo();
+			}
 			owner.rimuoviPannello();
 		} else {
 			// Controllo se sotto ho il controller della posizione
@@ -2280,10 +2283,12 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 		
 					myMP.giveJButtonRicalcola().setActionCommand(
 							"Ricalcola_" + indiciNormalitaNE[i].getCodiceIndice());
+					myMP.giveJButtonRicalcola().removeActionListener(estraiPosizioneCtrl(owner.getVecController()));
 					myMP.giveJButtonRicalcola().addActionListener(estraiPosizioneCtrl(owner.getVecController()));
 		
 					myMP.giveJButtonRipristina().setActionCommand(
 							"RipristinaDatiDichiarati_" + indiciNormalitaNE[i].getCodiceIndice());
+					myMP.giveJButtonRipristina().removeActionListener(estraiPosizioneCtrl(owner.getVecController()));
 					myMP.giveJButtonRipristina().addActionListener(estraiPosizioneCtrl(owner.getVecController()));
 			}
 		}
@@ -2485,7 +2490,7 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 			myMP.getJLabelRicavoMinimoReload().setText("€ " + app);
 		}
 
-		maggiorRicavoPuntualeIVAReload = (Math.max((ricavoPuntualeCorrReload - ricavoDichiarato), 0));
+		maggiorRicavoPuntualeIVAReload = (Math.max((ricavoPuntualeCongruitaNormalitaReload - ricavoDichiarato), 0));
 		app = numberFormat.format(maggiorRicavoPuntualeIVAReload);
 		myMP.getJLabelMAggRicPuntIVAReload().setText("€ " + app);
 

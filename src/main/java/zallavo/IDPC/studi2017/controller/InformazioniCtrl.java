@@ -42,10 +42,9 @@ public class InformazioniCtrl extends Controller {
     protected boolean estraiDati(Vector informazioniStudio) {
         //Vector contenente i dati sulle informazioni sullo studio
         Vector vetInformazioni = new Vector();
-        // Element 0 is the "Informazioni" tag and is not read. Element 1 is the summary entry
-        // itself, not a copy, so the esito added below is appended to the caller's vector each
-        // time this panel is built.
-        vetInformazioni = (Vector) informazioniStudio.elementAt(1);
+        // Element 0 is the "Informazioni" tag and is not read. Element 1 is the summary entry;
+        // a copy is taken so the esito added below does not pile up in the caller's vector.
+        vetInformazioni = new Vector((Vector) informazioniStudio.elementAt(1));
         // The esito always becomes the last element of the data passed to FrmInformazioni.
         vetInformazioni.addElement(informazioniStudio.elementAt(2));
         FrmInformazioni informazioniJp = new FrmInformazioni(vetInformazioni);

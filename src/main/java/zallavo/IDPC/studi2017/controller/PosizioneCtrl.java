@@ -1031,8 +1031,9 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
         MetodiUtili.cambiaCursore(Cursor.WAIT_CURSOR, MainCtrl.getFinestra());
 
         // The second element of the filter must be exactly a ChiaveStudio (subclasses do not
-        // count). Otherwise the method returns false, and the cursor stays set to wait.
+        // count). Otherwise the method returns false.
         if (filtro.elementAt(1).getClass() != ChiaveStudio.class) {
+            MetodiUtili.cambiaCursore(Cursor.DEFAULT_CURSOR, MainCtrl.getFinestra());
             return false;
         }
 
@@ -1077,8 +1078,9 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
         StudioService studioService = creaPosizioneEGrafica(chiaveStudio);
 
         // The graphics and the position are already created at this point. If opening fails the
-        // method returns false and leaves them in place, with the cursor still set to wait.
+        // method returns false and leaves them in place.
         if (!posizione.apriPosizione(chiaveStudio)) {
+            MetodiUtili.cambiaCursore(Cursor.DEFAULT_CURSOR, MainCtrl.getFinestra());
             return false;
         }
 
@@ -1716,9 +1718,9 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
         chiave.setModelloDic((String) datiRecovery.get("ModelloDichiarazione"));
         creaPosizioneEGrafica(chiave);
 
-        // If reading fails, the method returns false with the cursor still set to wait and the
-        // recovery data left in place.
+        // If reading fails, the method returns false with the recovery data left in place.
         if (!posizione.leggi(datiRecovery)) {
+            MetodiUtili.cambiaCursore(Cursor.DEFAULT_CURSOR, MainCtrl.getFinestra());
             return false;
         }
 

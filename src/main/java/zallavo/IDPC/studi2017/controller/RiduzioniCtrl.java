@@ -138,9 +138,9 @@ public class RiduzioniCtrl extends Controller implements ActionListener {
           try
           {
             // riduzioni is only assigned by estraiDati, so this command assumes the panel has been
-            // opened; the guide path is built from the study code, e.g. GERICO_GUIDA + code +
-            // "/Cluster.htm".
-            pathFile = SystemPath.GERICO_GUIDA +  riduzioni.getPosizione().getChiave().getCodiceStudio() + "/" + "Cluster.htm";
+            // opened; the guide path is built from the study code, in lower case as the position's
+            // guides, e.g. GERICO_GUIDA + "wm46u/cluster.htm".
+            pathFile = SystemPath.GERICO_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + "/" + "Cluster.htm").toLowerCase();
 
             if (lettoreRisorse.fileEsistenteSuDisco(pathFile) == true)
                  MetodiUtili.exec(pathFile);
@@ -162,7 +162,7 @@ public class RiduzioniCtrl extends Controller implements ActionListener {
           {
             // Unlike the other help commands, a missing file here shows an error to the user
             // instead of doing nothing silently.
-            String path = SystemPath.GERICO_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio() + "/" + "Territor.htm";              
+            String path = SystemPath.GERICO_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + "/" + "Territor.htm").toLowerCase();              
 
             File fileTmp = new File(path);
             if (fileTmp.exists()) 
@@ -178,7 +178,7 @@ public class RiduzioniCtrl extends Controller implements ActionListener {
         {
           try
           {
-            pathFile = SystemPath.GERICO_GUIDA + riduzioni.getPosizione().getChiave().getCodiceStudio() + "/" + "Indici.htm";
+            pathFile = SystemPath.GERICO_GUIDA + (riduzioni.getPosizione().getChiave().getCodiceStudio() + "/" + "Indici.htm").toLowerCase();
 
             if (lettoreRisorse.fileEsistenteSuDisco(pathFile) == true)
                   MetodiUtili.exec(pathFile);
@@ -551,7 +551,7 @@ public class RiduzioniCtrl extends Controller implements ActionListener {
       // is selected the index is -1 and getComponentAt throws.
       int tabCorrente = formsTabbedPane.getSelectedIndex();
       SplitPane panelCorrente = (SplitPane)formsTabbedPane.getComponentAt(tabCorrente);
-      String nomePannello = panelCorrente.getName();
+      String nomePannello = panelCorrente.getTitle();
       //eseguo gli opportuni check prima del calcolo (controllo che no ci siano 
       //errori warning da mostrare)
       if(!posizione.eseguiWarningQuadro(nomePannello))

@@ -65,6 +65,9 @@ public class StartUpCtrl {
 		SceltaFile sf = new SceltaFile(defaultPath);
 
 		installationPath = sf.getFileSelezionato();
+		// finestra chiusa senza scelta: come Annulla
+		if (installationPath == null)
+			System.exit(0);
 
 		return (installationPath);
 	}

@@ -469,7 +469,7 @@ public class SceltaFile implements ActionListener, GericoConstants {
 					}
 					else {
 						if(uts.controllaEsistenzaArchivio (this.fileSelezionato) ) 
-							percorsoSorgente = this.fileSelezionato + SystemPath.GERICO_ARCHIVI;
+							percorsoSorgente = this.fileSelezionato + "archivi" + SystemPath.FILE_SEPARATOR;
 						else {
 							descrizione_messaggi.removeAllElements();
 							descrizione_messaggi.addElement ("E");

@@ -131,14 +131,11 @@ public class FrmApriEliminaPosizione extends JPanel implements MouseListener,Ger
 		initialize();
 	}
 	private void annullaActionPerformed(ActionEvent e) {
-		// Records the cancel. The panel is then hidden and replaced with the "Benvenuto"
-		// controller.
+		// Records the cancel. The panel is then hidden and removed, which shows the controller
+		// below it again.
 		tastoPremuto = JOptionPane.CANCEL_OPTION;
 		pannello.setVisible(false);
 		owner.rimuoviPannello();
-		Vector app= new Vector();
-		app.addElement("Benvenuto");
-		owner.aggiungiController(app);
 	}
 	/**
 	 * Distingue tra apertura, eliminazione (previa conferma) e trasferimento
@@ -561,8 +558,11 @@ public class FrmApriEliminaPosizione extends JPanel implements MouseListener,Ger
 		String codStudio = (String) pannello.getStudio().getSelectedItem();
 		String congruita = (String) pannello.getCongruita().getSelectedItem();
 		// A new model is set before each filter, so the results come only from the current combo
-		// values.
-		pannello.setModel(new ApriPosizioneModel());
+		// values; the transfer panel keeps only the transferable positions.
+		ApriPosizioneModel modello = new ApriPosizioneModel();
+		if (azione.equals("Trasferimento"))
+			modello.selezionaPosizioniTrasferibili();
+		pannello.setModel(modello);
 		String[][] posizioniSelezionate = pannello.getApriPosizioneModel().selezionaPosizioni(codFiscPI, codAtt, codStudio, congruita);
 		pannello.setDati(posizioniSelezionate);	
 	}

@@ -58,13 +58,10 @@ public FrmSceltaPosizione(MainCtrl owner, PosizioneCtrl contr) {
  * Gestione evento di pressione del pulsante Annulla
  */
 private void annullaActionPerformed(ActionEvent e) {
-	// Cancelling always returns to the "Benvenuto" controller, whatever action was open.
+	// Cancelling removes the panel, which shows the controller below it again.
 	tastoPremuto = 2;
 	pannello.setVisible(false);
 	owner.rimuoviPannello();
-	Vector app = new Vector();
-	app.addElement("Benvenuto");
-	owner.aggiungiController(app);
 }
 /**
  * Gestione evento di pressione del pulsante Fine

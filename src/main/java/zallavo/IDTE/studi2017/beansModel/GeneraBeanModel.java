@@ -106,12 +106,13 @@ public class GeneraBeanModel implements GericoConstants
 		return new CodStudioModel(null, codiceCampo,descrErrore, tipoRecord);
 	}
 
-	public GericoModel creaCodiceCatastaleModel(Vector<String> v, TipologieRecord tipoRecord) {
+	public GericoModel creaCodiceCatastaleModel(Vector<String> v, TipologieRecord tipoRecord) throws IOException {
 		String codiceCampo = v.elementAt(MODEL_CODE);
 		String descrErrore = v.elementAt(MODEL_ERRORDESCRIPTION);
 		// For this model, position 2 holds the territorial file name, not a length.
 		String fileTerritorialita = v.elementAt(2);
-		return new CodiceCatastaleModel(null, codiceCampo,descrErrore,fileTerritorialita, batchComune, tipoRecord);
+		// the catastal code is 4 characters long, as in CostruttoreBeanModelStandard
+		return new CodiceCatastaleModel3(null, codiceCampo,descrErrore,4,fileTerritorialita, tipoRecord);
 	}
 
 	public GericoModel creaCodiceFiscaleModel(Vector<String> v, TipologieRecord tipoRecord) {
@@ -173,7 +174,7 @@ public class GeneraBeanModel implements GericoConstants
 		String codiceCampo = v.elementAt(MODEL_CODE);
 		String descrErrore = v.elementAt(MODEL_ERRORDESCRIPTION);
 		int lunghezza = Integer.parseInt (v.elementAt(MODEL_LENGTH));
-		return new StringModel(null, codiceCampo,descrErrore,lunghezza, tipoRecord);
+		return new AlfaNumericModel(null, codiceCampo,descrErrore,lunghezza, tipoRecord);
 	}
 	public GericoModel creaToggleModel(Vector<String> v, TipologieRecord tipoRecord) {
 		String codiceCampo = v.elementAt(MODEL_CODE);

@@ -588,6 +588,14 @@ public class ElaboraRecord implements GericoConstants {
     }
 
     /**
+     * Conta un record del flusso che non va elaborato (riga vuota, nota aggiuntiva X), cosi' che
+     * la diagnostica numeri i record come nel file
+     */
+    public void saltaRecord() {
+        posizioneRecord++;
+    }
+
+    /**
      * Restituisce le lunghezze cumulative della diagnostica per ciascuna posizione
      * 
      * @return calcolaLunghezzaPosizione

@@ -25,26 +25,12 @@ public class CssService {
         int charLetti = 0;
         char[] cbuf = new char[BUFFER_SIZE];
 
-        // copia il contenuto saltando i commenti /* ... */
+        // copia il contenuto, poi toglie i commenti /* ... */ (anche a cavallo di due letture)
         for(charLetti = isr.read(cbuf);charLetti !=-1;charLetti = isr.read(cbuf)) {
-            for(int index = 0;index < charLetti;index++) {
-                // Detection looks one character ahead within the current buffer only, so a comment
-                // split across two reads of 4096 characters is not recognised as such.
-                if (cbuf[index] == '/' && cbuf[index + 1] == '*') {
-                    index++;
-                    do {
-                        index++;
-                    }while (cbuf[index] != '*' || cbuf[index + 1] != '/');
-                    // Leaves index on the closing slash so the loop increment moves past it.
-                    index++;
-                }
-                else {
-                    sbCss.append(cbuf, index, 1);
-                }
-            }
+            sbCss.append(cbuf, 0, charLetti);
         }
 
-        String cssTest = sbCss.toString();
+        String cssTest = sbCss.toString().replaceAll("(?s)/\\*.*?\\*/", "");
 
         // The comment-free text is handed to Css for parsing.
         mCss = new Css(cssTest);

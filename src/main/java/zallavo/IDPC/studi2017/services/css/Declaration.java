@@ -6,9 +6,8 @@ public class Declaration {
     private String mValue;
 
     public Declaration(String declarationText) {
-        // Splitting on every colon keeps only the first two pieces, so a value that itself
-        // contains a colon is cut short.
-        String[] declarationComponents = declarationText.split(":");
+        // Only the first colon separates property and value, so a value may contain colons.
+        String[] declarationComponents = declarationText.split(":", 2);
         this.mProperty = declarationComponents[0].trim();
         this.mValue = declarationComponents[1].trim();
     }

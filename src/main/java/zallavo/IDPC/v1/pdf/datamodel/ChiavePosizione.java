@@ -116,14 +116,15 @@ public class ChiavePosizione {
 	}
 	
 	/**
-	 * The description is the model name, then the year, then the service description, with no
-	 * separators. For example, anno "2018" gives "REDDITI2018" followed by the description. The
-	 * model value must parse as an int.
+	 * The description is the model name, a space, the year, then the service description. For
+	 * example, anno "2018" gives "REDDITI 2018" followed by the description. The model value must
+	 * parse as an int.
 	 */
 	private void setModelloDichiarazione( String modelloDichiarazione, String anno ) {
 		this.modelloDichiarazione_valore = modelloDichiarazione;
 		StringBuilder sb = new StringBuilder();
 		sb.append(getNomeModelloUnico(getAnnoInt()));
+		sb.append(" ");
 		sb.append(anno);
 		sb.append( new ModelloDichiarazioneSvc().getDescrizioneModelloDichiarazione(Integer.parseInt(modelloDichiarazione) ) );
 		this.modelloDichiarazione_descr =  sb.toString();

@@ -31,9 +31,7 @@ public class StampaBatchSdsSvc {
 		stampaSdsSvc = new StampaSdsSvc(contesto);
 	
 		
-		// The backslash separators make this path Windows-style; on other systems they become part
-		// of the file name.
-		DEFAULT_PATH_STAMPA = new StringBuilder(new File("").getAbsolutePath()).append("\\output\\").toString();
+		DEFAULT_PATH_STAMPA = new StringBuilder(new File("").getAbsolutePath()).append(File.separator).append("output").append(File.separator).toString();
 		
 		if(!new File(DEFAULT_PATH_STAMPA).exists()) {
 			File dirOut = new File(DEFAULT_PATH_STAMPA);

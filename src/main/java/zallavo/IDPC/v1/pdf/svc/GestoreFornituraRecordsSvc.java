@@ -89,6 +89,9 @@ public class GestoreFornituraRecordsSvc {
 				rigaGericout = br.readLine();
 			else if (rigaGericout.startsWith(TipologiaRecord.RECORD_CODA.getCharControllo()))
 				rigaGericout = br.readLine();
+			// blank lines and T/X or unknown records outside a study are skipped
+			else if (!rigaGericout.startsWith(TipologiaRecord.RECORD_S.getCharControllo()))
+				rigaGericout = br.readLine();
 		
 			// Each S line starts one study. It takes every T line that follows it and at most one
 			// X line. Starting a new S resets the T list and X, so nothing carries over from the

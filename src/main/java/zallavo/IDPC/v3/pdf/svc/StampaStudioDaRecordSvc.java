@@ -3,6 +3,7 @@ package zallavo.IDPC.v3.pdf.svc;
 import zallavo.IDPC.v1.pdf.stampasdsxml.StampaBatchSdsSvc;
 import zallavo.IDPC.v2.pdf.stampasdsxml.tipologiastampe.impl.PdfGericoModello;
 
+import java.io.File;
 import java.util.List;
 
 @SuppressWarnings("unused")
@@ -13,9 +14,8 @@ public class StampaStudioDaRecordSvc{
 	*/
 	
 	public static void main(String[] args) {
-		// Relative path with backslash separators, resolved against the working directory; per the
-		// note above, it is written for Windows.
-		String pathFornitura= ".\\input\\testStampaAi2015V2_tc.txt";
+		// Relative path, resolved against the working directory.
+		String pathFornitura= "input" + File.separator + "testStampaAi2015V2_tc.txt";
 		StampaStudioDaRecordSvc stampaBatch = new StampaStudioDaRecordSvc();
 		try {
 			stampaBatch.stampaFornituraStudiDaFile(pathFornitura);

@@ -26,7 +26,7 @@ public class MotoreCtrl implements GericoConstants {
 	/**
 	 * controller che si occupa di gestione la normalita
 	 */
-	NormalitaCtrl normalitaCtrl = null;
+	NormalitaCtrlV2 normalitaCtrl = null;
 
 
 	/**
@@ -252,8 +252,8 @@ public class MotoreCtrl implements GericoConstants {
 	private void calcolaNormalita(Calcolo calcoloCongruita, int tipoReddito, String codiceStudio, boolean isRicalcolo) throws Exception {
 		// Stored in a field, so it remains available after the call; the V2 path uses a local
 		// controller instead.
-		normalitaCtrl = new NormalitaCtrl(calcoloCongruita);
-		double maggiorRicavoTotale = normalitaCtrl.calcolaNormalita(codiceStudio, tipoReddito, isRicalcolo);
+		normalitaCtrl = new NormalitaCtrlV2();
+		double maggiorRicavoTotale = normalitaCtrl.calcolaNormalita(calcoloCongruita, tipoReddito, isRicalcolo);
 		calcoloCongruita.setMaggiorRicavoTotale(maggiorRicavoTotale);
 		caricaRicaviNormalita(calcoloCongruita, maggiorRicavoTotale);
 	}

@@ -13,6 +13,7 @@ import zallavo.IDTE.studi.libreria.xml.modello.v1.FormsType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.IncludeType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelloType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelsType;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -173,11 +174,10 @@ public class DatiStampa {
 			Iterator<Object> it = list.iterator();
 			
 			while (it.hasNext()) {
-				// Every element of the list must be an IncludeType; any other kind makes the cast
-				// throw ClassCastException.
-				IncludeType includeType = (IncludeType) it.next();
-				String url = includeType.getUrl();
-				List<ModelType> listModelTypes = new ReaderXML().getListModelTypeFromInclude(url, this.getCampiChiave().getAnno());
+				// An element is an include of a models file or a models block written inline.
+				Object elemento = it.next();
+				List<ModelType> listModelTypes = elemento instanceof ModelsType ? ((ModelsType) elemento).getModel()
+						: new ReaderXML().getListModelTypeFromInclude(((IncludeType) elemento).getUrl(), this.getCampiChiave().getAnno());
 				
 				for (ModelType modelType : listModelTypes) {
 					String chiave = modelType.getId();

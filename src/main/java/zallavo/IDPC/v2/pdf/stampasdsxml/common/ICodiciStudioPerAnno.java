@@ -339,4 +339,9 @@ public interface ICodiciStudioPerAnno {
 	final String[] codiciStudioAI2012Collaudo22012015 = {
 											   "VD23U", "UG41U", "VD20U", "UD39U", "UD44U", "UM82U"
 											 };
+
+	/**
+	 * @return i codici studio dell'anno richiesto, null per un anno non gestito
+	 */
+	String[] getCodiciStudio(String annoRichiesto);
 }

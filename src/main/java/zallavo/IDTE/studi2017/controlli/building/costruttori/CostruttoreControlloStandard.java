@@ -52,7 +52,7 @@ public class CostruttoreControlloStandard implements CostruttoreControllo {
 		// the whole Posizione instead.
 		Map<String, GericoModel> componentiModel = posizione.getCampi();
 
-		assert spec_ctrl.length != 4 : "Numero elementi dell'array di specifica del controllo non corretto.";
+		assert spec_ctrl.length == 4 : "Numero elementi dell'array di specifica del controllo non corretto.";
 
 		// il tipo di controllo e' il primo token (separato da '*') della specifica
 		StringTokenizer strTok = new StringTokenizer(spec_ctrl[0], "*");

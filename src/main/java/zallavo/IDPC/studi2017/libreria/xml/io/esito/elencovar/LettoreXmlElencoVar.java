@@ -89,7 +89,7 @@ public class LettoreXmlElencoVar {
 
         // The file is loaded as a classpath resource through LettoreJAXBXml, using the context
         // built on this package.
-        JAXBElement<ElencoType> jaxbElementRoot = (new LettoreJAXBXml())
+        JAXBElement<ElencoType> jaxbElementRoot = (JAXBElement<ElencoType>) (new LettoreJAXBXml())
                 .unmarshRootElement("zallavo.IDPC.studi2017.libreria.xml.esito.elencovar",
                         sbRisorsaElencoVariabili.toString(), ElencoType.class);
 

@@ -61,10 +61,12 @@ public class HelperIntervalliCampi {
 	 */
 	public Intervallo creaIntervallo(Map<String, GericoModel> hashcampi, String campi) {
 		Intervallo intervallo = null;
-		// A comma takes precedence over a dash, so a string with both becomes LISTA. The LISTA
-		// branch adds no elements, so the returned interval is empty.
+		// A comma takes precedence over a dash, so a string with both becomes LISTA.
 		if (campi.indexOf(",") != -1) {			
 			intervallo = new Intervallo(TipologiaIntervallo.LISTA);
+			for (String campo: campi.split(",")) {
+				aggiungiElementoIntervallo(hashcampi, campo, intervallo);
+			}
 		} else if (campi.indexOf("-") != -1) {
 			intervallo = new Intervallo(TipologiaIntervallo.DUE_ESTREMI);
 			// Exactly one dash is required: "A-B" gives two tokens, "A-B-C" throws. A trailing

@@ -1,0 +1,7 @@
+package zallavo.IDPC.v1.pdf.datamodel.crisi;
+
+/**
+ * Correttivi di crisi dell'anno d'imposta 2013: come per il 2010, elenchi non disponibili.
+ */
+public class MappaturaCrisiAi2013 extends MappaturaCrisiAi2010 {
+}

@@ -1,0 +1,7 @@
+package zallavo.IDPC.v1.pdf.stampasdsxml.model;
+
+/**
+ * Documento della stampa di uno studio: copertina, quadri ed esito.
+ */
+public class SdsLibro extends SdsStampa {
+}

@@ -1,0 +1,15 @@
+package zallavo.IDTE.studi.libreria.xml.modello.v1;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Classe Java per CheckboxType complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CheckboxType")
+public class CheckboxType extends FieldCellType {
+
+}
