@@ -8,7 +8,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * Pannello con un albero: le sottoclassi creano radice, albero (createTree) e pannello di
+ * Pannello con un albero: le sottoclassi creano l'albero (createTree) sulla radice e il pannello di
  * scorrimento e aggiungono i nodi con addObject.
  */
 public abstract class AbstractTreePane extends JPanel {
@@ -17,6 +17,15 @@ public abstract class AbstractTreePane extends JPanel {
 	protected DefaultMutableTreeNode rootNode = null;
 	protected JTree tree = null;
 	protected JScrollPane scrollPane = null;
+
+	/**
+	 * Crea radice e albero subito, perche' il delegato UI del pannello che contiene questo
+	 * componente prende l'albero gia' durante la costruzione.
+	 */
+	public AbstractTreePane() {
+		rootNode = new DefaultMutableTreeNode();
+		tree = createTree();
+	}
 
 	protected abstract JTree createTree();
 

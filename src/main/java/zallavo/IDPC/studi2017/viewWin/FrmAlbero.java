@@ -22,8 +22,7 @@ public class FrmAlbero extends AbstractTreePane {
 
 	public FrmAlbero() {
 		setLayout(new BorderLayout());
-		rootNode = new DefaultMutableTreeNode("Posizioni");
-		tree = createTree();
+		rootNode.setUserObject("Posizioni");
 		scrollPane = new JScrollPane(tree);
 		add(scrollPane, BorderLayout.CENTER);
 	}
