@@ -2146,6 +2146,11 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
         // Every list print writes the same file, lista.pdf, replacing the one before.
         final String path = SystemPath.GERICO_STAMPE + "lista.pdf";
 
+        final boolean confermaStampa = chiediConfermaStampa(SystemPath.GERICO_STAMPE);
+        if (!confermaStampa) {
+            return;
+        }
+
         final File file = new File(path);
         OutputStream os = null;
 
@@ -2155,11 +2160,6 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
             new Messaggio().lanciaMessaggio(MainCtrl.getFinestra(),
                     new String[] { "I", "Impossibile produrre il file PDF",
                             "Controllare che la stampa non sia già aperta" });
-            return;
-        }
-
-        final boolean confermaStampa = chiediConfermaStampa(SystemPath.GERICO_STAMPE);
-        if (!confermaStampa) {
             return;
         }
 

@@ -1,5 +1,9 @@
 package zallavo.IDPC.studi2017.viewWin;
 
+import zallavo.IDTE.studi2017.modelEntity.PosizioneSet;
+import zallavo.IDTE.studi2017.modelEntity.RigaPosizioneSet;
+import zallavo.IDTE.studi2017.modelSession.ChiaveStudio;
+
 import java.awt.BorderLayout;
 import java.util.Vector;
 
@@ -12,14 +16,16 @@ import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
 /**
- * Lista delle posizioni del pannello Apri/Elimina/Trasferisci: colonna 0 di spunta, poi codice
- * fiscale, codice attivita', progressivo, anno, denominazione, codice studio. In apertura si sceglie
- * una riga (doppio clic apre); in eliminazione e trasferimento si spuntano le righe.
+ * Lista delle posizioni del pannello Apri/Elimina/Trasferisci, con le colonne degli elenchi (quelle
+ * che legge la stampa): 0 spunta, 1 codice fiscale, 2 studio, 3 codice attivita', 4 progressivo,
+ * 5 anno, 6 denominazione, 7 importi, 8-10 ricavi dichiarato, minimo e puntuale; le ultime dalla
+ * riga dell'archivio. In apertura si sceglie una riga (doppio clic apre); in eliminazione e
+ * trasferimento si spuntano le righe.
  */
 public class PannelloListaPosizioni extends JPanel {
 
-	private static final String[] COLONNE = { "", "Codice fiscale", "Codice attivit\u00e0", "Progressivo", "Anno",
-			"Denominazione", "Studio" };
+	private static final String[] COLONNE = { "", "Codice fiscale", "Studio", "Codice attivit\u00e0", "Progressivo",
+			"Anno", "Denominazione", "Importi in", "Ricavo dichiarato", "Ricavo minimo", "Ricavo puntuale" };
 
 	private final int tipoPannello;
 	private final JTable tabellaRisultati;
@@ -45,7 +51,10 @@ public class PannelloListaPosizioni extends JPanel {
 		tabellaRisultati.setRowSorter(tabellaRisultatiSorter);
 		tabellaRisultati.setSelectionMode(isConSpunta() ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION
 				: ListSelectionModel.SINGLE_SELECTION);
-		tabellaRisultati.getColumnModel().getColumn(0).setMaxWidth(isConSpunta() ? 30 : 0);
+		if (isConSpunta())
+			tabellaRisultati.getColumnModel().getColumn(0).setMaxWidth(30);
+		else
+			tabellaRisultati.removeColumn(tabellaRisultati.getColumnModel().getColumn(0));
 		tabellaRisultati.getAccessibleContext().setAccessibleName("Lista posizioni");
 		tabellaRisultati.getSelectionModel().addListSelectionListener(owner);
 		tabellaRisultati.addMouseListener(owner.getOwner());
@@ -57,15 +66,19 @@ public class PannelloListaPosizioni extends JPanel {
 	}
 
 	/**
-	 * @param dati righe di 6 colonne, nell'ordine delle colonne della lista dopo la spunta
+	 * @param dati righe {codice fiscale, codice attivita', progressivo, anno, denominazione, studio}
 	 */
 	public void setDati(String[][] dati) {
 		modello.setRowCount(0);
+		PosizioneSet posizioneSet = new PosizioneSet();
 		for (String[] riga : dati) {
-			Object[] r = new Object[COLONNE.length];
-			r[0] = Boolean.FALSE;
-			System.arraycopy(riga, 0, r, 1, Math.min(riga.length, COLONNE.length - 1));
-			modello.addRow(r);
+			RigaPosizioneSet doc = posizioneSet.getDocumento(new ChiaveStudio(riga[0], Integer.parseInt(riga[3]), riga[1],
+					riga[2], riga[5]));
+			modello.addRow(new Object[] { Boolean.FALSE, riga[0], riga[5], riga[1], riga[2], riga[3],
+					doc == null ? riga[4] : doc.getDenominazione(),
+					doc == null ? "" : doc.getFlagEuro().equals("0") ? "Migliaia di Lire" : "Euro",
+					doc == null ? "" : doc.getRicavoDichiarato(), doc == null ? "" : doc.getRicavoMinimo(),
+					doc == null ? "" : doc.getRicavoStimato() });
 		}
 	}
 
