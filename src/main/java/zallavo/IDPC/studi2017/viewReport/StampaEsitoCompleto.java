@@ -2615,7 +2615,8 @@ enum TIPO_INDICE {
 	private String formattaDouble(double d) {
 
 		String s = String.valueOf(d);
-		NumberFormat nf = NumberFormat.getInstance();
+		// Italian format, as Utility.aggiungiSeparatori(String) reads it ("." for thousands).
+		NumberFormat nf = NumberFormat.getInstance(java.util.Locale.ITALY);
 	
 		// String.valueOf switches to scientific notation for magnitudes below 0.001. Such values,
 		// positive or negative, print as "0": 0.0005 gives "5.0E-4", which prints "0".

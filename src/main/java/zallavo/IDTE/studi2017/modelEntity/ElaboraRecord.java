@@ -214,7 +214,7 @@ public class ElaboraRecord implements GericoConstants {
     private int contaStudiMemorizzati;
 
     /** StringBuffer di appoggio per la diagnostica dei record non conformi */
-    private static StringBuffer appoDiagnosticaSB = new StringBuffer();
+    private StringBuffer appoDiagnosticaSB = new StringBuffer();
 
     /** indica la tipologia di posizione con codice attivita da studio X */
     private boolean studi_x = false;
