@@ -57,6 +57,13 @@ public class PannelloListaPosizioni extends JPanel {
 			tabellaRisultati.removeColumn(tabellaRisultati.getColumnModel().getColumn(0));
 		tabellaRisultati.getAccessibleContext().setAccessibleName("Lista posizioni");
 		tabellaRisultati.getSelectionModel().addListSelectionListener(owner);
+		// Nelle liste con spunta (eliminazione, trasferimento) e' la spunta di una riga ad abilitare
+		// il pulsante d'azione, come la selezione in apertura (valueChanged).
+		if (isConSpunta())
+			modello.addTableModelListener(e -> {
+				if (e.getColumn() == FrmApriEliminaPosizione.COLONNA_CHECK)
+					owner.getActionButton().setEnabled(true);
+			});
 		tabellaRisultati.addMouseListener(owner.getOwner());
 		add(new JScrollPane(tabellaRisultati), BorderLayout.CENTER);
 	}

@@ -12,6 +12,8 @@ import zallavo.IDTE.studi2017.modelSession.ChiaveStudio;
 import zallavo.IDTE.studi2017.modelSession.Posizione;
 import zallavo.IDTE.studi2017.services.studio.StudioService;
 
+import java.util.Vector;
+
 import org.junit.Test;
 
 public class ScontiApprendistiCtrlTest {
@@ -27,7 +29,7 @@ public class ScontiApprendistiCtrlTest {
 		ApplicationContext.impostaProprietaGenerali();
 		ApplicationContext.setNomeApplicazione(Applicazioni.GERICO);
 		new CaricaRisorseControlli().caricaRisorse();
-		ChiaveStudio chiave = new ChiaveStudio("RSSMRA80A01H501U", 2017, "477820", "01", "WM46U");
+		ChiaveStudio chiave = new ChiaveStudio("RSSMRA80A01H501U", 2017, "478199", "01", "WM25A");
 		Posizione posizione = new Posizione(chiave, true,
 				StudioService.creaStudioService(chiave, "zallavo.IDTE.studi.libreria.xml.modello.v1"));
 		posizione.getCampo("F01901").setValue("20000"); // spese per lavoro dipendente
@@ -35,9 +37,21 @@ public class ScontiApprendistiCtrlTest {
 		riduzioni.setNomeFile("/zallavo/IDTE/studi2017/risorse/dati/appr.txt");
 		assertTrue(riduzioni.creaModel());
 		FrmScontiApprendisti pannello = new FrmScontiApprendisti();
-		// solo la parte grafica del controller delle riduzioni (campi da annerire) resta fuori
+		// solo la parte grafica del controller delle riduzioni (colore e fuoco dei campi, messaggi) resta fuori
+		final Vector<Object> messaggi = new Vector<Object>();
 		RiduzioniCtrl riduzioniCtrl = new RiduzioniCtrl(null) {
 			public void annerisceCampi() {
+			}
+
+			public void arrossaCampi() {
+			}
+
+			public void trasferisciFuocoCampoErrato(String codiceCampo) {
+			}
+
+			public int lanciaMessaggio(String tipo, Vector m) {
+				messaggi.addAll(m);
+				return 0;
 			}
 		};
 		new ScontiApprendistiCtrl(riduzioni, pannello, riduzioniCtrl, new String[1000][4]);
@@ -53,6 +67,12 @@ public class ScontiApprendistiCtrlTest {
 		assertEquals(15000, riduzioni.getDoubleValueSconti("X01"), 0);
 		assertEquals(8250 + 3688, riduzioni.getDoubleValueSconti("X02"), 0);
 		assertEquals("3688", pannello.getTabelView().getTabella().getValueAt(1, 3));
+
+		// 15000 + 10000 supererebbe le spese per lavoro dipendente (20000): riga rifiutata
+		inserisci(riduzioni, pannello, "12", "1", "1", "2016", "10000");
+		assertTrue(messaggi.toString(), messaggi.toString().contains("F19"));
+		assertEquals("2", pannello.getLabelApprendisti().getText());
+		assertEquals(15000, riduzioni.getDoubleValueSconti("X01"), 0);
 
 		// eliminata la prima riga restano i valori della seconda
 		pannello.getTabelView().getTabella().setRowSelectionInterval(0, 0);
