@@ -1,6 +1,7 @@
 package zallavo.IDPC.studi2017.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
@@ -140,7 +141,7 @@ public class EsitoCtrlTest {
 		final String indice = "IncCvProdNE";
 		assertEquals("NON NORMALE", ((JLabel) f.getNormaleVect().get(0)).getText());
 		final double maggiorRicavo = importo(f.getRisCongrNormValVet().get(0));
-		assertEquals(true, maggiorRicavo > 0);
+		assertTrue(maggiorRicavo > 0);
 		SwingUtilities.invokeAndWait(() -> {
 			try {
 				// RicalcolaIndicatore_: flag 0, campi di ricalcolo dai dichiarati, pannello aperto

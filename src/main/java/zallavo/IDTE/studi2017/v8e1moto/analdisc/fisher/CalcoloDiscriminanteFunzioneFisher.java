@@ -52,7 +52,7 @@ public class CalcoloDiscriminanteFunzioneFisher implements CalcoloDiscriminante 
         // caricare i dati da risorse di calcolo
         String disCoeffFilename = mCorrispondenzaRisorseStudio.getNomeRisorsa("DIS_COEFF");
 
-        // The resource path is built as /zallavo/IDTE/studi2017/risorse/dati/<codiceStudio>/<name
+        // The resource path is built as /finanze/IDTE/studi2017/risorse/dati/<codiceStudio>/<name
         // mapped to DIS_COEFF>.
         StringBuffer sbDisCoeffPath = new StringBuffer("/finanze/IDTE/studi2017/risorse/dati/");
         sbDisCoeffPath.append(codiceStudio);
