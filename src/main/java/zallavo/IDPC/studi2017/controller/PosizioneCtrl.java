@@ -139,6 +139,8 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
     // JComponent, view
     // dei campi
 
+    private ActionListener caratteriActionListener = null;
+
     private class QuadroMultiploChangeListener implements ChangeListener {
 
         private int mNumeroMassimoQuadriMultipli;
@@ -926,6 +928,9 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
         MetodiUtili.cambiaCursore(Cursor.DEFAULT_CURSOR, MainCtrl.getFinestra());
         settaMenuBarImporto("");
         MainCtrl.getFinestra().getPanelCaratteri().setVisible(false);
+        MainCtrl.getFinestra().getRadioButtonCaratteriNormali().removeActionListener(caratteriActionListener);
+        MainCtrl.getFinestra().getRadioButtonCaratteriMedi().removeActionListener(caratteriActionListener);
+        MainCtrl.getFinestra().getRadioButtonCaratteriGrandi().removeActionListener(caratteriActionListener);
     }
 
     private Vector cleanVecView(Vector oldVecView) {
@@ -2875,9 +2880,9 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
         // components by code depends on it being set before associaModelView runs.
         mMappaComponentiView = viewService.getHashview();
 
-        // Every call adds another listener to the shared font-size radio buttons in the main
-        // window. Each position opened in the session adds one more.
-        final ActionListener caratteriActionListener = new ActionListener() {
+        // The listener on the shared font-size radio buttons of the main window is removed again
+        // by chiusuraDiBase, so only the open position's one is left.
+        caratteriActionListener = new ActionListener() {
             @Override
             public void actionPerformed(final ActionEvent actionEvent) {
                 final String actionCommand = actionEvent.getActionCommand();

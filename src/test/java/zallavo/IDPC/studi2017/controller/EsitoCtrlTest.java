@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.NumberFormat;
@@ -18,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zallavo.IDPC.studi2017.viewWin.FrmEsito;
+import zallavo.IDPC.studi2017.viewWin.PannelloApriEliminaPosizione;
 import zallavo.IDTE.studi2017.filtri.ManagerFiltri;
 import zallavo.IDTE.studi2017.libreria.common.ApplicationContext;
 import zallavo.IDTE.studi2017.libreria.gerico.Applicazioni;
@@ -130,6 +132,20 @@ public class EsitoCtrlTest {
 		SwingUtilities.invokeAndWait(() -> mainCtrl.rimuoviPannello());
 	}
 
+	/** Annulla dell'elenco Apri toglie il pannello e torna al benvenuto, senza aggiungerne un altro. */
+	@Test
+	public void annullaDellElencoApri() throws Exception {
+		posizione("150000", "100000").salva();
+		Vector<Object> v = new Vector<Object>();
+		v.add("Apri");
+		SwingUtilities.invokeAndWait(() -> {
+			mainCtrl.aggiungiController(v);
+			((PannelloApriEliminaPosizione) ((Controller) mainCtrl.getVecController().get(0)).pannelloAttivo)
+					.getAnnullaButton().doClick();
+		});
+		assertEquals(1, mainCtrl.getVecController().size());
+	}
+
 	/**
 	 * Senza esistenze il costo del venduto e' zero: IncCvProdNE non normale. Ricalcolo con esistenze
 	 * 100.000 (i passi di PosizioneCtrl: apertura del pannello, Ricalcola, Ripristina dati dichiarati).
@@ -178,8 +194,8 @@ public class EsitoCtrlTest {
 				p.azzeraOValorizzaAltriCampiIndicatoreRicalcoloConValoriDichiarati(indice, false);
 				p.azzeraOValorizzaMaggiorRicavoRicalcoloConValoriDichiarati(indice, false);
 				esitoCtrl().impostaRisultatiRicalcolo(indice);
-				esitoCtrl().rimuoviPannelloRicalcolo();
-				mainCtrl.rimuoviPannello();
+				// Chiudi dal menu con il pannello di ricalcolo ancora aperto
+				esitoCtrl().actionPerformed(new ActionEvent(f, ActionEvent.ACTION_PERFORMED, "Chiudi"));
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -187,5 +203,7 @@ public class EsitoCtrlTest {
 		assertEquals("NON NORMALE", f.getJLabelRisultatoRicalcolatoRN().getText());
 		assertEquals(maggiorRicavo, importo(f.getJLabelMaggiorRicavoRicalcolatoRN()), 0);
 		assertEquals("0", p.getCampo("F012R1").getValue());
+		// il Chiudi della barra torna quello del pannello sotto, non "ChiudiRicalcolo_"
+		assertEquals("Chiudi", MainCtrl.getFinestra().giveJToolBarButtonChiudi().getActionCommand());
 	}
 }

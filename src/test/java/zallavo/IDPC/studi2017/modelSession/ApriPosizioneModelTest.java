@@ -10,6 +10,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import zallavo.IDPC.studi2017.viewWin.FrmApriEliminaPosizione;
+import zallavo.IDPC.studi2017.viewWin.PannelloApriEliminaPosizione;
 import zallavo.IDTE.studi2017.libreria.io.SystemPath;
 import zallavo.IDTE.studi2017.modelEntity.PosizioneSet;
 import zallavo.IDTE.studi2017.modelSession.ChiaveStudio;
@@ -68,5 +70,13 @@ public class ApriPosizioneModelTest {
 		modello.selezionaPosizioniTrasferibili();
 		assertEquals(1, modello.getDati().length);
 		assertEquals("00000000001", modello.getDati()[0][0]);
+	}
+
+	/** Un filtro del pannello di trasferimento cerca ancora solo tra le posizioni trasferibili. */
+	@Test
+	public void filtroDelPannelloDiTrasferimento() {
+		PannelloApriEliminaPosizione pannello = new FrmApriEliminaPosizione(null, null).visualizzaTrasferisci();
+		pannello.getCongruita().setSelectedItem("Posizioni congrue");
+		assertEquals(1, pannello.getPanListaRisultati().getTabellaRisultati().getRowCount());
 	}
 }
