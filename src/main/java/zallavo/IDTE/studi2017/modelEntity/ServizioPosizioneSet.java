@@ -129,7 +129,7 @@ public class ServizioPosizioneSet implements GericoConstants {
 		if (file.exists())
 			return new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
 		LettoreRisorse lettore = new LettoreRisorse();
-		for (String risorsa : new String[] { path, path + ESTENSIONE })
+		for (String risorsa : new String[] { path + ESTENSIONE, path })
 			if (lettore.leggiUrlDaJar(risorsa) != null)
 				return lettore.leggiFileDaJar(risorsa);
 		throw new FileNotFoundException(file.getPath());
