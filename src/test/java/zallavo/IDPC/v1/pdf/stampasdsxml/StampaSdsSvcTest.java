@@ -7,6 +7,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import zallavo.IDPC.v1.pdf.datamodel.ChiavePosizione;
 import zallavo.IDPC.v1.pdf.datamodel.DatiStudioDaStampare;
+import zallavo.IDPC.v1.pdf.datamodel.ElementoElencoPosizioni;
 import zallavo.IDPC.v1.pdf.stampasdsxml.model.Contesto;
 import zallavo.IDPC.v1.pdf.stampasdsxml.model.NomeClasseEstrattore;
 import zallavo.IDPC.v1.pdf.stampasdsxml.model.TipoApplicazioneChiamante;
@@ -90,5 +91,18 @@ public class StampaSdsSvcTest {
 		assertTrue(testo, testo.indexOf("RSSMRA80A01H501U") >= 0);
 		assertTrue(testo, testo.matches("(?s).*F001 Ricavi +1500\\n.*"));
 		assertTrue(testo, testo.indexOf("REDDITI 2017 - Persone fisiche - Quadro RF") >= 0);
+	}
+
+	/** Stampa dell'elenco, come Posizione > Stampa dalla lista (stampe/lista.pdf). */
+	@Test
+	public void stampaElencoDellePosizioni() throws Exception {
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		new StampaSdsSvc(new Contesto(TipoApplicazioneChiamante.GERICO.getTipoApplicazione(),
+				NomeClasseEstrattore.ESTRATTORE_VALORE.getClassName())).stampaElenco(pdf, java.util.Arrays.asList(
+				new ElementoElencoPosizioni("RSSMRA80A01H501U", "WM46U", "477820", "1", "2017", "ROSSI MARIO", "Euro", "180000", "153564", "171680"),
+				new ElementoElencoPosizioni("VRDLGU70B02F205X", "WM25A", "478199", "1", "2017", "VERDI LUIGI", "Euro", "150000", "164966", "195836")));
+		String testo = testo(pdf.toByteArray());
+		assertTrue(testo, testo.contains("ROSSI MARIO") && testo.contains("171680"));
+		assertTrue(testo, testo.contains("VRDLGU70B02F205X") && testo.contains("195836"));
 	}
 }
