@@ -100,9 +100,6 @@ public class UtitlitySet {
 	}
 
 	private int messaggio(String tipo, String testo) {
-		Vector v = new Vector();
-		v.addElement(tipo);
-		v.addElement(testo);
-		return new Messaggio().lanciaMessaggio(framePrincipale, v);
+		return new Messaggio().lanciaMessaggio(framePrincipale, new String[] { tipo, testo });
 	}
 }

@@ -5,14 +5,12 @@ import java.awt.LayoutManager;
 import javax.swing.JPanel;
 
 /**
- * Pannello che porta con se' le indicazioni di disposizione (espansione e allineamento
- * orizzontale); GericoLayout ne legge l'espansione quando lo dispone.
+ * Pannello che porta con se' l'indicazione di espansione orizzontale, che GericoLayout legge
+ * quando lo dispone.
  */
 public class PannelloLayout extends JPanel {
 
 	private boolean espansioneOrizzontale = false;
-
-	private int allineamentoOrizzontaleComponente = 0;
 
 	public PannelloLayout() {
 		super();
@@ -34,8 +32,11 @@ public class PannelloLayout extends JPanel {
 		espansioneOrizzontale = espansione;
 	}
 
+	/**
+	 * Resta per chi lo imposta (FrmScontiTable): GericoLayout non allinea i componenti, quindi il
+	 * valore non si conserva.
+	 */
 	public void setAllineamentoOrizzontaleComponente(int allineamento) {
-		allineamentoOrizzontaleComponente = allineamento;
 	}
 
 	boolean isEspansioneOrizzontale() {

@@ -6,7 +6,6 @@ import zallavo.IDPC.studi2017.controller.MainCtrl;
 import zallavo.IDPC.studi2017.controller.PosizioneCtrl;
 import zallavo.IDPC.studi2017.controller.TrasferimentoCtrl;
 import zallavo.IDPC.studi2017.gerico.utility.VisualizzatoreEccezione;
-import zallavo.IDPC.studi2017.modelSession.ApriPosizioneModel;
 import zallavo.IDPC.studi2017.modelSession.StrutturaTrasferimento;
 import zallavo.IDTE.studi2017.gerico.utility.ControlloCodiciAttivitaRedditoEsclusi;
 import zallavo.IDTE.studi2017.libreria.common.MetodiUtili;
@@ -559,10 +558,7 @@ public class FrmApriEliminaPosizione extends JPanel implements MouseListener,Ger
 		String congruita = (String) pannello.getCongruita().getSelectedItem();
 		// A new model is set before each filter, so the results come only from the current combo
 		// values; the transfer panel keeps only the transferable positions.
-		ApriPosizioneModel modello = new ApriPosizioneModel();
-		if (azione.equals("Trasferimento"))
-			modello.selezionaPosizioniTrasferibili();
-		pannello.setModel(modello);
+		pannello.setModel(pannello.creaModello());
 		String[][] posizioniSelezionate = pannello.getApriPosizioneModel().selezionaPosizioni(codFiscPI, codAtt, codStudio, congruita);
 		pannello.setDati(posizioniSelezionate);	
 	}

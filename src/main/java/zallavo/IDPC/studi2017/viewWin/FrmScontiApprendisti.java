@@ -18,14 +18,6 @@ import javax.swing.SwingConstants;
  */
 public class FrmScontiApprendisti extends JPanel {
 
-	private GericoTextField S00 = null;
-	private GericoTextField S01 = null;
-	private GericoTextField S02 = null;
-	private GericoTextField S03 = null;
-	private GericoTextField S04 = null;
-	private GericoTextField S05 = null;
-	private GericoTextField X01 = null;
-	private GericoTextField X02 = null;
 	private JButton ivjInserisci = null;
 	private JButton ivjElimina = null;
 	private JLabel ivjLabelApprendisti = null;
@@ -105,12 +97,12 @@ public class FrmScontiApprendisti extends JPanel {
 		setSize(new Dimension(770, 530));
 		setPreferredSize(getSize());
 
-		S00 = aggiungiCampo("S00", "Mese di chiusura del periodo d'imposta (se diverso da dicembre)", 460, 10, 40);
-		S01 = aggiungiCampo("S01", "Durata del contratto (in mesi)", 460, 40, 50);
-		S02 = aggiungiCampo("S02", "Data di inizio del contratto (gg / mm / aaaa)", 460, 70, 30);
-		S03 = aggiungiCampo("S03", null, 495, 70, 30);
-		S04 = aggiungiCampo("S04", null, 530, 70, 50);
-		S05 = aggiungiCampo("S05", "Spese sostenute per l'apprendista", 460, 100, 120);
+		aggiungiCampo("S00", "Mese di chiusura del periodo d'imposta (se diverso da dicembre)", 460, 10, 40);
+		aggiungiCampo("S01", "Durata del contratto (in mesi)", 460, 40, 50);
+		aggiungiCampo("S02", "Data di inizio del contratto (gg / mm / aaaa)", 460, 70, 30);
+		aggiungiCampo("S03", null, 495, 70, 30);
+		aggiungiCampo("S04", null, 530, 70, 50);
+		aggiungiCampo("S05", "Spese sostenute per l'apprendista", 460, 100, 120);
 
 		JLabel labelNumero = new JLabel("Numero apprendisti inseriti:");
 		labelNumero.setBounds(10, 215, 215, 20);
@@ -120,10 +112,8 @@ public class FrmScontiApprendisti extends JPanel {
 		add(getElimina());
 		add(getTabelView());
 
-		X01 = aggiungiCampo("X01", "Totale spese sostenute per gli apprendisti", 460, 460, 120);
-		X02 = aggiungiCampo("X02", "Totale spese al netto delle riduzioni", 460, 490, 120);
 		// I totali sono calcolati dalle righe della tabella.
-		X01.setEditable(false);
-		X02.setEditable(false);
+		aggiungiCampo("X01", "Totale spese sostenute per gli apprendisti", 460, 460, 120).setEditable(false);
+		aggiungiCampo("X02", "Totale spese al netto delle riduzioni", 460, 490, 120).setEditable(false);
 	}
 }

@@ -93,12 +93,9 @@ public class PannelloApriEliminaPosizione extends JPanel
 			this.tipoPannello=TRASFERISCI;
 		
 		
-		apriEliminaModel = new ApriPosizioneModel();
 		// For transfer, the model is narrowed to transferable positions before it is set and
 		// before initialize fills the list.
-		if (tipoPannello==TRASFERISCI)
-			apriEliminaModel.selezionaPosizioniTrasferibili();
-		setModel(apriEliminaModel);
+		setModel(creaModello());
 
 		// initialize must run before updateUI so that the components already exist when the UI
 		// delegate is installed.
@@ -353,6 +350,17 @@ public class PannelloApriEliminaPosizione extends JPanel
 
 	public void setModel(ApriPosizioneModel model){
 		this.apriEliminaModel = model;
+	}
+
+	/**
+	 * Un model nuovo con tutte le posizioni salvate; per il trasferimento solo quelle
+	 * trasferibili.
+	 */
+	ApriPosizioneModel creaModello(){
+		ApriPosizioneModel model = new ApriPosizioneModel();
+		if (tipoPannello==TRASFERISCI)
+			model.selezionaPosizioniTrasferibili();
+		return model;
 	}
 	
 	public String getUIClassID(){

@@ -3,6 +3,7 @@ package zallavo.IDTE.studi2017.controlli;
 import zallavo.IDTE.studi2017.beansModel.GericoModel;
 import zallavo.IDTE.studi2017.beansModel.NonCoerenzaException;
 import zallavo.IDTE.studi2017.beansModel.NumericModel;
+import zallavo.IDTE.studi2017.libreria.common.MetodiUtili;
 
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -44,8 +45,8 @@ public class ControlloTemplateQM extends GericoControllo {
 		Matcher matcher = CODICE_QM.matcher(condizione);
 		StringBuffer sb = new StringBuffer("CT*");
 		while (matcher.find()) {
-			int pos = Integer.parseInt(matcher.group(1)) + indiceQuadro * numeroCampiQuadro;
-			matcher.appendReplacement(sb, "B" + String.format("%03d", pos) + matcher.group(2));
+			matcher.appendReplacement(sb,
+					MetodiUtili.creaCodiceParteRigaIncrementata(matcher.group(), indiceQuadro * numeroCampiQuadro));
 		}
 		matcher.appendTail(sb);
 		String[] spec = { sb.toString(), nomeQuadro, "", tipoRecord.getTipoRecord() };

@@ -82,15 +82,9 @@ public class GestoreFornituraRecordsSvc {
 		// Raccoglie un contenitore per ogni studio letto dalla fornitura
 		Vector<ContenitoreRecordsInput> vContenitoreRecordsInput = new Vector<ContenitoreRecordsInput>();
 		while (rigaGericout != null) {
-			// salta i record di testa e di coda
-			if (rigaGericout.startsWith(TipologiaRecord.RECORD_TESTA_0.getCharControllo()))
-				rigaGericout = br.readLine();
-			else if (rigaGericout.startsWith(TipologiaRecord.RECORD_TESTA_A.getCharControllo()))
-				rigaGericout = br.readLine();
-			else if (rigaGericout.startsWith(TipologiaRecord.RECORD_CODA.getCharControllo()))
-				rigaGericout = br.readLine();
-			// blank lines and T/X or unknown records outside a study are skipped
-			else if (!rigaGericout.startsWith(TipologiaRecord.RECORD_S.getCharControllo()))
+			// salta i record di testa (0, A) e di coda (Z); blank lines and T/X or unknown records
+			// outside a study are skipped too
+			if (!rigaGericout.startsWith(TipologiaRecord.RECORD_S.getCharControllo()))
 				rigaGericout = br.readLine();
 		
 			// Each S line starts one study. It takes every T line that follows it and at most one

@@ -7,6 +7,10 @@ import java.util.Map;
  */
 public abstract class SpecificaCrisiAI2014 extends MappaturaCrisi {
 
+	/**
+	 * These fields stay null until a subclass assigns them. The getters return the live maps, not
+	 * copies, so callers can change the shared mapping.
+	 */
 	public Map<String, String> studiCorr2;
 	public Map<String, String> studiCorr3;
 	public Map<String, String> studiCor4;
@@ -21,6 +25,8 @@ public abstract class SpecificaCrisiAI2014 extends MappaturaCrisi {
 	}
 
 	public Map<String, String> getStudiCor4() {
+		// This getter reads studiCor4, with a single r, which is a separate field from any
+		// studiCorr4.
 		return studiCor4;
 	}
 

@@ -4,45 +4,15 @@ import java.util.Map;
 
 /**
  * This class holds the per-corrective maps, from study code to corrective description, that a
- * subclass fills in initMap.
+ * subclass fills in initMap: those of 2014 plus the Indicatori di Normalità economica one.
  */
-public abstract class SpecificaCrisiAI2015 extends MappaturaCrisi {
+public abstract class SpecificaCrisiAI2015 extends SpecificaCrisiAI2014 {
 
     /**
-     * These fields stay null until a subclass assigns them. The getters return the live maps, not
-     * copies, so callers can change the shared mapping.
+     * This field stays null until a subclass assigns it. The getter returns the live map, not a
+     * copy.
      */
-    public Map<String, String> studiCorr2;
-    public Map<String, String> studiCorr3;
-    public Map<String, String> studiCor4;
-    public Map<String, String> studiCorr5;
     public Map<String, String> studiCorrINE;
-	/**
-	 * @return the studiCorr2
-	 */
-	public Map<String, String> getStudiCorr2() {
-		return studiCorr2;
-	}
-	/**
-	 * @return the studiCorr3
-	 */
-	public Map<String, String> getStudiCorr3() {
-		return studiCorr3;
-	}
-	/**
-	 * @return the studiCor4
-	 */
-	public Map<String, String> getStudiCor4() {
-		// This getter reads studiCor4, with a single r, which is a separate field from any
-		// studiCorr4.
-		return studiCor4;
-	}
-	/**
-	 * @return the studiCorr5
-	 */
-	public Map<String, String> getStudiCorr5() {
-		return studiCorr5;
-	}
     /**
 	 * @return the studiCorrINE
 	 */

@@ -42,10 +42,23 @@ public class GestoreRuntimeColspanCombox {
 		return cella.getColSpan() == null ? 1 : cella.getColSpan().intValue();
 	}
 
-	public static int contaColonne(RowType riga) {
+	/**
+	 * Colonne coperte da una sequenza di celle (di una riga o di un hbox): la somma dei colspan.
+	 */
+	public static int contaColonne(List<JAXBElement<? extends CellType>> celle) {
 		int colonne = 0;
-		for (JAXBElement<? extends CellType> cella : riga.getCell())
+		for (JAXBElement<? extends CellType> cella : celle)
 			colonne += getColspan(cella.getValue());
+		return colonne;
+	}
+
+	/**
+	 * Colonne della riga piu' larga (0 senza righe).
+	 */
+	public static int contaColonneMax(List<RowType> righe) {
+		int colonne = 0;
+		for (RowType riga : righe)
+			colonne = Math.max(colonne, contaColonne(riga.getCell()));
 		return colonne;
 	}
 
@@ -53,11 +66,9 @@ public class GestoreRuntimeColspanCombox {
 		if (griglia.getChildren() == null)
 			return;
 		List<RowType> righe = griglia.getChildren().getRow();
-		int colonne = 0;
-		for (RowType riga : righe)
-			colonne = Math.max(colonne, contaColonne(riga));
+		int colonne = contaColonneMax(righe);
 		for (RowType riga : righe) {
-			int mancanti = colonne - contaColonne(riga);
+			int mancanti = colonne - contaColonne(riga.getCell());
 			if (mancanti == 0 || riga.getCell().isEmpty())
 				continue;
 			CellType daAllargare = riga.getCell().get(riga.getCell().size() - 1).getValue();

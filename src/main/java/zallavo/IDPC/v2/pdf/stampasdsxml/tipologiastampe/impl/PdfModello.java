@@ -72,10 +72,7 @@ public class PdfModello extends PdfSdsTemplateAbstract {
 
 	private PdfPTable creaTabella(GridType griglia, DatiStampa datiStampa, int incremento) throws Exception {
 		List<RowType> righe = griglia.getChildren().getRow();
-		int colonne = 1;
-		for (RowType riga : righe)
-			colonne = Math.max(colonne, GestoreRuntimeColspanCombox.contaColonne(riga));
-		PdfPTable tabella = new PdfPTable(colonne);
+		PdfPTable tabella = new PdfPTable(Math.max(1, GestoreRuntimeColspanCombox.contaColonneMax(righe)));
 		tabella.setWidthPercentage(GestioneStyleClass.getTablesWidthPercentage());
 		for (RowType riga : righe) {
 			stampaCelle(riga.getCell(), tabella, datiStampa, incremento);
@@ -92,11 +89,9 @@ public class PdfModello extends PdfSdsTemplateAbstract {
 		for (JAXBElement<? extends CellType> elemento : celle) {
 			CellType cella = elemento.getValue();
 			if (cella instanceof HboxType) {
-				int colonne = 0;
-				for (JAXBElement<? extends CellType> interna : ((HboxType) cella).getCell())
-					colonne += GestoreRuntimeColspanCombox.getColspan(interna.getValue());
-				PdfPTable annidata = new PdfPTable(Math.max(colonne, 1));
-				stampaCelle(((HboxType) cella).getCell(), annidata, datiStampa, incremento);
+				List<JAXBElement<? extends CellType>> interne = ((HboxType) cella).getCell();
+				PdfPTable annidata = new PdfPTable(Math.max(GestoreRuntimeColspanCombox.contaColonne(interne), 1));
+				stampaCelle(interne, annidata, datiStampa, incremento);
 				annidata.completeRow();
 				PdfPCell contenitore = new PdfPCell(annidata);
 				contenitore.setBorder(GestioneStyleClass.getDefaultCellBorder());
