@@ -257,10 +257,10 @@ public class FornituraCtrl extends Controller implements ChangeListener {
         this.vetMessaggioErrore.addElement("Q");
         this.vetMessaggioErrore.addElement("Attenzione il completamento dell'operazione potrebbe impiegare diversi minuti. Si desidera continuare?");
         int sceltaDiContinuare = messaggio.lanciaMessaggio(MainCtrl.getFinestra(), this.vetMessaggioErrore);
+        this.vetMessaggioErrore.removeAllElements();
         // Answer 1 is the refusal; the operation and the folder lock taken above are both
         // released.
         if (sceltaDiContinuare == 1) {
-            this.vetMessaggioErrore.removeAllElements();
             this.fileMacchine.chiudiOperazione();
             this.fileMacchine.chiudiWinFornitura(path);
             return false;

@@ -10,7 +10,7 @@ import java.util.List;
 public class StampaStudioDaRecordSvc{
 
 	/*
-	Attenzione: per l'utilizzo di queste classi su Windows usare il carattere '\' nel path dei file
+	Il path del file e' composto con File.separator, quindi vale su ogni sistema (Windows compreso)
 	*/
 	
 	public static void main(String[] args) {
