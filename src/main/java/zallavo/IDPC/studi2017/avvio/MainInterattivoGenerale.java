@@ -82,6 +82,7 @@ public abstract class MainInterattivoGenerale extends MainTemplate {
 				,pathGen+"normativ"
 				,pathGen+"guidaope"
 				,pathGen+"images"
+				,SystemPath.GERICO_GUIDA+"wm46u",SystemPath.GERICO_GUIDA+"wm25a"
 		};
 		inizializzazioneFileSistema.creaStrutturaCartelle(dirsGuida);
 
@@ -111,7 +112,10 @@ public abstract class MainInterattivoGenerale extends MainTemplate {
 				"guida/generale/images/ico_aiuto.gif",
 				"guida/generale/images/top.gif",
 				"guida/generale/images/home2.gif",
-				"guida/generale/images/tasto.gif"
+				"guida/generale/images/tasto.gif",
+				"guida/generale/istruzioni.htm",
+				"guida/wm46u/cluster.htm","guida/wm46u/territor.htm","guida/wm46u/indici.htm","guida/wm46u/indici_ne.htm",
+				"guida/wm25a/cluster.htm","guida/wm25a/territor.htm","guida/wm25a/indici.htm","guida/wm25a/indici_ne.htm"
 		};
 		
 		// Every path here must sit under one of the folders in dirsGuida; a file under a new
