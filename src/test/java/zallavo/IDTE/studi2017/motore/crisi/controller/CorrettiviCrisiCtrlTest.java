@@ -16,18 +16,17 @@ import zallavo.IDTE.studi2017.modelSession.ChiaveStudio;
 import zallavo.IDTE.studi2017.modelSession.Posizione;
 import zallavo.IDTE.studi2017.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2017.motore.controller.MotoreCtrl;
-import zallavo.IDTE.studi2017.motore.crisi.efficienzaproduttiva.EfficienzaProduttiva;
 import zallavo.IDTE.studi2017.motore.crisi.filtri.calcolo.FiltroCalcoloAttivazioneCorrettiviCrisi;
 import zallavo.IDTE.studi2017.services.studio.StudioService;
 
 /**
- * Correttivi anticrisi sulla posizione di prova WM46U (campi dal tracciato distribuito, file
- * crisi/wm46u/wm46u_corr5_eff.txt), come li applica Posizione.calcola con vc=s.
+ * Correttivi anticrisi sulla posizione di prova WM46U del README ("Sample data"), come li applica
+ * Posizione.calcola con vc=s: ricavo puntuale di congruita' 171.680, minimo 153.564, dichiarato
+ * 150.000, comune ROMA (cluster territoriale 1). File in crisi/wm46u/.
  */
 public class CorrettiviCrisiCtrlTest {
 
-	@Test
-	public void studioSenzaCampiKacorSoloEfficienzaEIva() throws Exception {
+	private static Hashtable calcola(String beniStrumentali) throws Exception {
 		File dir = Files.createTempDirectory("gerico").toFile();
 		for (String d : new String[] { "archivi", "stampe", "archiviperunico", "sistema" })
 			new File(dir, d).mkdir();
@@ -48,21 +47,45 @@ public class CorrettiviCrisiCtrlTest {
 		p.getCampo("F01201").setValue("100000");
 		p.getCampo("F01601").setValue("50000");
 		p.getCampo("F00101").setValue("150000");
+		p.getCampo("CodiceCatastale").setValue("H501");
+		p.getCampo("F02901").setValue(beniStrumentali);
 		Hashtable h = p.creaHashtablePerMotore();
 		Calcolo calcolo = new MotoreCtrl(h).calcola();
 		new FiltroCalcoloAttivazioneCorrettiviCrisi().filtra(calcolo);
+		return h;
+	}
 
-		// nessun KACORn nel tracciato: correttivi 0, soglie anticrisi = soglie di normalita'
-		assertEquals(171680d, Double.parseDouble((String) h.get("KARIST")), 0);
-		assertEquals(153564d, Double.parseDouble((String) h.get("KARIMI")), 0);
-		// IVA (KIALME 2200 = 22%): 21680*0,22 = 4769,6 -> 4770; 3564*0,22 = 784,08 -> 784
-		assertEquals("4770.0", h.get("KIRIST"));
-		assertEquals("784.0", h.get("KIRIMI"));
+	private static double valore(Hashtable h, String codice) {
+		return Double.parseDouble((String) h.get(codice));
+	}
+
+	@Test
+	public void correttivi2_3_5ERicaviCorretti() throws Exception {
+		Hashtable h = calcola("400000");
+		// corr2: 171680 * (0,83202*0,02 + 0,16798*0,05) = 4298,8 -> 4299
+		assertEquals(4299, valore(h, "KACOR2"), 0);
+		// corr3: cluster territoriale 1 di H501, 171680 * 0,01 = 1716,8 -> 1717
+		assertEquals(1717, valore(h, "KACOR3"), 0);
+		// corr5: ricavi 171680-4299-1717 = 165664, beni 400000, 1 addetto:
+		// EFF = exp((ln(165665)-2-ln(400001))/2 + 0,0025) = 0,23734; anni precedenti (tutto 0)
+		// EFF = exp(-1+0,0025) = 0,36880; VAR_EFF = -0,1315, fascia 3 -> 171680 * 0,03 = 5150,4 -> 5150
+		assertEquals(5150, valore(h, "KACOR5"), 0);
+		assertEquals(171680 - 11166, valore(h, "KARIST"), 0);
+		assertEquals(153564 - 11166, valore(h, "KARIMI"), 0);
+		// IVA (KIALME 2200 = 22%): 10514*0,22 = 2313,08 -> 2313; minimo sotto il dichiarato -> 0
+		assertEquals("2313.0", h.get("KIRIST"));
+		assertEquals("0.0", h.get("KIRIMI"));
 		assertEquals("1", h.get("KFCONG"));
-		assertEquals("0", h.get("KFCOCR"));
+	}
 
-		// EFF anni precedenti (ricavi 0, beni 0, 1 addetto): E = -2, sigma = radq(0,02),
-		// sigmax = radq(0,005), M = 1 -> EFF = exp(-1+0,0025) = 0,36880029; anno corrente EFF = 1
-		assertEquals(1 - 0.36880029, new EfficienzaProduttiva().calcolaVAR_EFF(1, calcolo), 1e-8);
+	@Test
+	public void senzaCaloDiEfficienzaIlCorrettivo5ENullo() throws Exception {
+		// senza beni strumentali EFF corrente = 1 >= 0,36880: VAR_EFF non negativo, corr5 = 0
+		Hashtable h = calcola("0");
+		assertEquals(4299, valore(h, "KACOR2"), 0);
+		assertEquals(1717, valore(h, "KACOR3"), 0);
+		assertEquals(0, valore(h, "KACOR5"), 0);
+		assertEquals(171680 - 6016, valore(h, "KARIST"), 0);
+		assertEquals(153564 - 6016, valore(h, "KARIMI"), 0);
 	}
 }
