@@ -76,6 +76,7 @@ public class CorrettiviCrisiCtrlTest {
 		assertEquals("2313.0", h.get("KIRIST"));
 		assertEquals("0.0", h.get("KIRIMI"));
 		assertEquals("1", h.get("KFCONG"));
+		assertEquals("0", h.get("KFCOCR"));
 	}
 
 	@Test
