@@ -142,9 +142,9 @@ public class SempliceParserMatematico implements IParserMatematico{
 		BigDecimal valoreSx = calcola(mappaSimboliValori, espressioni[0]);
 		BigDecimal valoreDx = calcola(mappaSimboliValori, espressioni[1]);
 		
-		// "!=" is recognised by estraiOperatore but not handled here, so it reaches the final
-		// exception.
-		if(operatore.equals(OPERATORE_BOOLEAN_MAGGIORE_UGUALE)){
+		if(operatore.equals(OPERATORE_BOOLEAN_DIVERSO)){
+			return valoreSx.compareTo(valoreDx)!=0;
+		} else if(operatore.equals(OPERATORE_BOOLEAN_MAGGIORE_UGUALE)){
 			if(valoreSx.compareTo(valoreDx)>=0)
 				return true;
 			else

@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sds.math.parser.simple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -24,6 +25,14 @@ public class SempliceParserMatematicoTest {
 		simboli.put("A", "7.035");
 		assertEquals(new BigDecimal("2.35"), parser.calcola(simboli, "roundsas8(A/3,2)"));
 		assertEquals(new BigDecimal("-2.35"), parser.calcola("roundsas8(0-2.345,2)"));
+	}
+
+	@Test
+	public void verificaDisequazioneDiverso() throws Exception {
+		Map<String, Object> simboli = new HashMap<String, Object>();
+		simboli.put("A", "3");
+		assertTrue(parser.verificaDisequazione(simboli, "A!=2"));
+		assertFalse(parser.verificaDisequazione(simboli, "A!=1+2"));
 	}
 
 	@Test
