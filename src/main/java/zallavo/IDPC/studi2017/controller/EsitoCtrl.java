@@ -781,8 +781,8 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 
 		final String codiceStudio = es.getIstanzaCalcolo().getCodiceStudio();
 
-		// Rows on the coherence tab are indexed on this depurated array, but descriptions and
-		// precision are read from the full getIndici array with the same index.
+		// Rows on the coherence tab are indexed on this depurated array, and descriptions and
+		// precision are read from the same array.
 		final Indice[] indiciCoerenza = es.getIstanzaCalcolo().depuraConBrioNiceNonApplicabili(es.getIstanzaCalcolo().getIndici());
 		for (int i = 0; i < indiciCoerenza.length; i++) {
 			// Se l'indice e' di tipo nice
@@ -836,7 +836,7 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 					final String trattini = "---";
 
 					((JLabel) myMP.getNomeIndicatoreCoVect().elementAt(i))
-							.setText(es.getIstanzaCalcolo().getIndici()[i].getDescrizione());
+							.setText(indiciCoerenza[i].getDescrizione());
 					((JLabel) myMP.getCoerenteVect().elementAt(i)).setText("NON APPLICABILE");
 					((JLabel) myMP.getLabelValoreCalcolatoCoVect().elementAt(i)).setText(trattini);
 					((JLabel) myMP.getLabelValoreMinimoCoVect().elementAt(i)).setText(trattini);
@@ -846,13 +846,13 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 					// The precision is a power of ten used both as divisor and, via its log10, as
 					// the number of decimals; with 100 a stored 1234 is shown as 12.34.
 					final double dPrecisione = PrecisioneCoerenza.getPrecisione(codiceStudio,
-							es.getIstanzaCalcolo().getIndici()[i].getDescrizione());
+							indiciCoerenza[i].getDescrizione());
 					final int denominatore = (int) dPrecisione; // lo uso per formattare il valore
 
 					nf.setMinimumFractionDigits((int) Math.log10(dPrecisione));
 
 					((JLabel) myMP.getNomeIndicatoreCoVect().elementAt(i))
-							.setText(es.getIstanzaCalcolo().getIndici()[i].getDescrizione());
+							.setText(indiciCoerenza[i].getDescrizione());
 
 					// calcolato
 					gm = (GericoModel) hashCampi.get(indiciCoerenza[i].getCodiceIndice() + "D");
