@@ -294,6 +294,7 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI implement
 
             // Ricerchiamo l'elemento che dobbiamo selezionare.
             if (comboBoxModel.getSize() > 1) {
+                pannello.setCodiciStudioVisible(true);
                 // Se il currentNode e' null, non dobbiamo fare nient'altro.
                 if (this.currentNode != null) {
                     DefaultMutableTreeNode nodo = this.currentNode;
