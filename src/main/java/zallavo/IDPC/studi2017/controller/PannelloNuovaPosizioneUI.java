@@ -412,6 +412,8 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
         textFieldCombo.addKeyListener(comboNuovaKeyListener);
         view.getPannelloInserimentoDatiPosizione().getCodiceFiscale().addKeyListener(codiceFiscaleKeyListener);
         view.getPannelloInserimentoDatiPosizione().getOmoCodice().addActionListener(omoCodiceActionListener);
+        view.getPannelloInserimentoDatiPosizione().getProgressivo().addKeyListener(progressivoEventListener);
+        view.getPannelloInserimentoDatiPosizione().getProgressivo().addFocusListener(progressivoEventListener);
     }
 
     private void omoCodiceActionPerformed(ActionEvent e) {
