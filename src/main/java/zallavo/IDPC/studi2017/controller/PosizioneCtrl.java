@@ -622,7 +622,7 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
      */
     private ChiaveStudio aggiornaTipoRedditoEModelloDichiarazione(final ChiaveStudio chiaveStudio) {
         // The income type and the declaration model are read from the local database. The values
-        // accepted are 0 to 2 for the income type and 0 to 10 for the model. Any other value shows
+        // accepted are 0 to 2 for the income type and 1 to 10 for the model. Any other value shows
         // an error and returns null.
         final PosizioneSet posizioneSet = new PosizioneSet();
 
@@ -671,7 +671,7 @@ public class PosizioneCtrl extends Controller implements ModelListener, ChangeLi
         // createPosizioneEGrafica later subtracts 1 from it to index MODELLI_DICHIARAZIONE, so a
         // value of 0 would give index -1.
         final int modelloDichiarazione = Integer.parseInt(szModelloDichiarazione);
-        if (modelloDichiarazione >= 0
+        if (modelloDichiarazione >= 1
                 && modelloDichiarazione <= 10) {
             chiaveStudio.setModelloDic(valori.get("ModelloDichiarazione"));
         } else {
