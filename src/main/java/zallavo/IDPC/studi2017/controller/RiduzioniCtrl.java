@@ -573,6 +573,7 @@ public class RiduzioniCtrl extends Controller implements ActionListener {
                                                  MainCtrl.getFinestra(),
                                                  "Si e' verificata un'eccezione, si prega di contattare l'assistenza",
                                                  "Eccezione", false);
+        MainCtrl.getFinestra().getPanelCaratteri().setVisible(true);
         return false;
       }
       //associo i model alle view
@@ -581,6 +582,7 @@ public class RiduzioniCtrl extends Controller implements ActionListener {
     else // Non e' stato possibile aprire l'elaborazione
     {
       // When apri() refuses, pannelloAttivo is left unchanged and the caller gets false.
+      MainCtrl.getFinestra().getPanelCaratteri().setVisible(true);
       return false;
     }
   
