@@ -118,6 +118,7 @@ public class AlertIncCnCompNE{
             }
 
 
+            boolean tabellaChiusa = false;
             // A second coefficient (coeffPRIV) is shown only for the listed codes or when calcolo
             // implements IPesoSSN. The else branch casts indiceNE to IncCnCompNE, so in that case
             // the indicator must be of that type.
@@ -133,8 +134,9 @@ public class AlertIncCnCompNE{
                 dettaglio += "<tr><td>- Coefficiente di determinazione del maggior compenso           \t\t\t\t\t \t</td><td>(G)\t\t</td><td>  " + nf4.format(indiceNE.getCoeff()) + "</td></tr>"
                 ;
 
-                // This branch already writes row H and closes the table and the HTML. Any rows
-                // added after it by the PESO checks below land after the closing html tag.
+                // This branch already writes row H and closes the table and the HTML, so the
+                // PESO checks below add no further rows.
+                tabellaChiusa = true;
                 dettaglio += "<tr><td>- Maggiori compensi da normalità economica</td><td>(H)=(E*F*G)\t</td><td>€ "+numberFormat.format(indiceNE.getMaggiorRicavo())+"</td></tr>"+
                         "</table>"+
                         "</body>"+
@@ -142,10 +144,13 @@ public class AlertIncCnCompNE{
                 ;
             }
 
-            // Only one of the three branches below runs. The first two add a percentage row G and
-            // a row H computed as E*F*G. The last one adds only row G computed as E*F. Each of
-            // them closes the table.
-            if (CodiciStudioService.ricercaCodStudio(codiceStudio, CodiciStudio.CODICI_STUDIO_ALERT_2013_INCCNCOMPNE_PESO)) {
+            // When the table is still open, only one of the three branches below runs. The first
+            // two add a percentage row G and a row H computed as E*F*G. The last one adds only row
+            // G computed as E*F. Each of them closes the table.
+            if (tabellaChiusa) {
+                // The table has already been completed and closed above.
+            }
+            else if (CodiciStudioService.ricercaCodStudio(codiceStudio, CodiciStudio.CODICI_STUDIO_ALERT_2013_INCCNCOMPNE_PESO)) {
                 PESO myPESO = new PESO();
                 // The weight is a fraction, multiplied by 100 to show it as a percentage. For
                 // example, 0.35 is shown as 35,00 %, although the separators depend on the default
