@@ -79,7 +79,7 @@ public class LettoreXmlElencoVar {
         // Valorizzazione dei path
         StringBuilder sbRisorsaElencoVariabili = new StringBuilder();
         // The resource path is built from the lower-cased code, e.g. "AB01" gives
-        // /zallavo/IDPC/studi2017/risorse/dati/ab01/ab01_elencovariabili.xml. Matching against
+        // /finanze/IDPC/studi2017/risorse/dati/ab01/ab01_elencovariabili.xml. Matching against
         // nome later uses the code as given, not lower-cased.
         sbRisorsaElencoVariabili.append("/finanze/IDPC/studi2017/risorse/dati/");
         sbRisorsaElencoVariabili.append(codiceStudio.toLowerCase());
@@ -177,6 +177,9 @@ public class LettoreXmlElencoVar {
     private void valorizzaElenchiDelleVariabili(String codiceStudio) throws Exception {
 
         CodiceStudioType elementoCodiceStudio = ottieniElementoCodiceStudio(codiceStudio);
+        if (elementoCodiceStudio == null) {
+            return;
+        }
 
         for (VariabileType variabile : elementoCodiceStudio.getVariabile()) {
             // The comparison is case-sensitive, so "AD" or "Reg" fall into the error branch.
