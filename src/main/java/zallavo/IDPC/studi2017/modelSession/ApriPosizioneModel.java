@@ -219,9 +219,9 @@ public class ApriPosizioneModel extends SceltaPosizioneModel {
         }
         String codiceAttivita = this.getCodiceAttivita();
         String anno = this.getAnno();
-        // alberoStudi is only read when the year is "2016"; a null tree throws here for such
+        // alberoStudi is only read when the year is "2016"; a null tree skips the check for such
         // positions.
-        if ( anno.equals("2016") && alberoStudi.isModificato(codiceAttivita, this.getCodiceStudio())   ) {
+        if ( anno.equals("2016") && alberoStudi != null && alberoStudi.isModificato(codiceAttivita, this.getCodiceStudio())   ) {
             descrizioniErrori.addElement(new String[]{"E","Attenzione studio non visualizzabile in formato Gerico 2017. Creare una nuova posizione."});
 
             return true;
