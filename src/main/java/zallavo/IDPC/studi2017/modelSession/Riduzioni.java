@@ -371,6 +371,11 @@ public final class Riduzioni implements GericoConstants {
 				vecMsgErrori.addElement(" - La Spesa per gli apprendisti deve essere maggiore di 0   ");
 			}
 		} catch (Exception e) {
+			MetodiUtili.logEccezioni(e);
+			vecCampiErrati.addElement(s02);
+			vecCampiErrati.addElement(s03);
+			vecCampiErrati.addElement(s04);
+			vecMsgErrori.addElement(" - La Data di inizio del contratto è errata  ");
 		}
 		return vecCampiErrati.isEmpty();
 	}
