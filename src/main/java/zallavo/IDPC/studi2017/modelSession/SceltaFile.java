@@ -331,9 +331,12 @@ public class SceltaFile implements ActionListener, GericoConstants {
 			ripristinoJD();
 		}
 		else if(operazioneCorrente == CONVERSIONE) {
-			// There is no branch for INSTALLAZIONE here. That operation builds its dialog through
-			// inizializzaInstallazione instead.
+			// INSTALLAZIONE is handled below with an empty starting path. The String constructor
+			// builds its dialog through inizializzaInstallazione instead.
 			conversioneJD();//Instatazio il dialog		
+		}
+		else if(operazioneCorrente == INSTALLAZIONE) {
+			installazioneJD("");//Instatazio il dialog
 		}
 	   //Configuro il dialog	
 		dialog.setModal(true);
