@@ -141,8 +141,8 @@ public class SplitPane extends JSplitPane implements Identifiable, Styled, Obser
 	}
 	
 	/**
-	 * This add builds grid bag constraints, so it only works if the pane uses a GridBagLayout; a
-	 * split pane's own layout may not accept those constraints.
+	 * This add builds grid bag constraints, but a split pane only accepts string constraints, so
+	 * the component goes into the next free side of the pane.
 	 */
 	public int add(JComponent component,
 					int gridx, int gridy,
@@ -162,7 +162,7 @@ public class SplitPane extends JSplitPane implements Identifiable, Styled, Obser
 				css,
 				info);
 
-		add(component, layoutConstraints);
+		add(component);
 	
 		// Returns the column span so the caller can advance its grid position.
 		return gridwidth;
