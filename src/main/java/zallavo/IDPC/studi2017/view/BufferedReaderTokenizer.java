@@ -61,8 +61,12 @@ public class BufferedReaderTokenizer {
           c = br.read();
         }
       }
-      // At end of stream any partial token is discarded, null is returned and the reader is
-      // closed.
+      // At end of stream any partial token is returned as the last of its line; otherwise null
+      // is returned and the reader is closed.
+      if (str.length() > 0) {
+        fineRiga = true;
+        return str.toString();
+      }
       br.close();
       return null;
     }
