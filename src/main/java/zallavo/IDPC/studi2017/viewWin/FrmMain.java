@@ -219,6 +219,7 @@ public JPanel getJFrameContentPane() {
 			// The field is already assigned, so calling the getter again returns the same panel
 			// instead of recursing.
 			getJFrameContentPane().add(gettoolBar(), java.awt.BorderLayout.NORTH);
+			getJFrameContentPane().add(getJStatusBar(), java.awt.BorderLayout.SOUTH);
 			getJFrameContentPane().setBackground(IConstGraphics.FRAME_CONTENT_PANE_BG_COLOR);
 	}
 	return ivjJFrameContentPane;

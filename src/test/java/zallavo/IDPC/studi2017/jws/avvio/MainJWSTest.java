@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
+import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,6 +13,8 @@ import java.io.PrintStream;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.Properties;
+
+import javax.swing.JLabel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,7 +62,13 @@ public class MainJWSTest {
 		try {
 			assertEquals(lavoro.getPath() + File.separator, SystemPath.PATH_INIZIALE);
 			assertTrue(MainCtrl.getFinestra().isVisible());
-			assertTrue(MainCtrl.getFinestra().getContentPane().getComponent(1) instanceof FrmBenvenuto);
+			BorderLayout layout = (BorderLayout) MainCtrl.getFinestra().getContentPane().getLayout();
+			assertTrue(layout.getLayoutComponent(BorderLayout.CENTER) instanceof FrmBenvenuto);
+			// i messaggi della barra di stato si vedono in fondo alla finestra
+			MainCtrl.getFinestra().settaStatusBar("Pronto", Color.BLACK);
+			assertTrue(layout.getLayoutComponent(BorderLayout.SOUTH) instanceof JLabel);
+			assertTrue(layout.getLayoutComponent(BorderLayout.SOUTH).isShowing());
+			assertEquals("Pronto", ((JLabel) layout.getLayoutComponent(BorderLayout.SOUTH)).getText());
 			assertEquals(InetAddress.getLocalHost().getHostName() + "*",
 					Files.readAllLines(new File(SystemPath.FILE_UTENTI).toPath()).get(0));
 			assertTrue(new File(SystemPath.GERICO_GUIDA_GEN_GUIDAOPERATIVA).isFile());
