@@ -264,9 +264,9 @@ public class FrmPosizione extends JTabbedPane implements GericoConstants {
             pannelloVecchio.ultimoComponenteConFuoco = c;
         }
 
-		// Only the new index is recorded here; the selection itself is not passed on to
-		// JTabbedPane.
+		// The new index is recorded and the selection is passed on to JTabbedPane.
 		indexNewTab = index;
+		super.setSelectedIndex(index);
 		// The cast still requires the new tab to be a GericoScrollPane holding a
 		// PannelloPerTabbed.
 		PannelloPerTabbed panellotabattivo =
