@@ -77,6 +77,7 @@ private void fineActionPerformed(ActionEvent e) {
 	// it as null.
 	if (! model.isCorretto(albero)) {
 		Vector descrizioniErrori = model.getDescrizioniErrori();
+		boolean prosegui = false;
 		for (int i=0 ; i < descrizioniErrori.size(); i++) {
 			String[] descrizioneErrore = (String[]) descrizioniErrori.elementAt(i);
 			// Errors of type "Q" ask a question: any answer other than 0 stops at once, leaving
@@ -85,14 +86,14 @@ private void fineActionPerformed(ActionEvent e) {
 				tastoPremuto = new Messaggio().lanciaMessaggio(this,descrizioneErrore);
 				if (tastoPremuto != 0)
 					return;
-				// The panel is hidden only when the last error is a question answered 0; even then
-				// the method returns below without moving on to the next phase.
+				// When the last error is a question answered 0 the method moves on to the next phase.
 				if (i == descrizioniErrori.size() -1)
-					pannello.setVisible(false);
+					prosegui = true;
 			}
 			else new Messaggio().lanciaMessaggio(this,descrizioneErrore);
 		}
-		return;
+		if (!prosegui)
+			return;
 	}
 	tastoPremuto = 0;
 	pannello.setVisible(false);
