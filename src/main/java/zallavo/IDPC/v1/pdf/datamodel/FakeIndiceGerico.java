@@ -57,7 +57,7 @@ public class FakeIndiceGerico {
         this.segnoSogliaMinima="";
         this.maggioriRicavi="0";
         this.maggiorRicavoPresente=false;
-        this.valoreCalcolatoRF = "0";
+        this.valoreCalcolatoRF = "-";
         this.valoreRiferimentoRF = "-";
         this.calcolabilitaRF = "-";
         this.consumi="0";
@@ -123,11 +123,11 @@ public class FakeIndiceGerico {
     }
 
     /**
-     * This compares against the literal "0". Once setMaggioriRicavi has run, zero is stored as
-     * "0.0", so this reports true even for zero. Only the constructor default "0" reads as absent.
+     * This compares the stored value numerically, so both the constructor default "0" and the
+     * "0.0" stored by setMaggioriRicavi read as absent.
      */
     public void setMaggiorRicavoPresente() {
-        this.maggiorRicavoPresente = !this.maggioriRicavi.equals("0");
+        this.maggiorRicavoPresente = Double.parseDouble(this.maggioriRicavi) != 0;
     }
 
     public String getSogliaMassima() {
