@@ -50,24 +50,28 @@ public class StampaBatchSdsSvc {
 			GestoreFornituraRecordsSvc gestoreFornituraRecordsSvc = new GestoreFornituraRecordsSvc(pathFornitura);
 			List<DatiStudioDaStampare> fornituraStudi = gestoreFornituraRecordsSvc.getListaDatiRicavatiDaFornitura();
 			for(DatiStudioDaStampare studio : fornituraStudi) {
-				// The year sits at offsets 95 to 98 of record S and the study code at 1763 to
-				// 1767; a shorter record throws and ends the whole loop.
-				String annoDati = studio.getContenitoreRecordsInput().getRecordS().substring(95, 99);
-				String codiceStudio =	studio.getContenitoreRecordsInput().getRecordS().substring(1763, 1768);
-				Map<String,String> hashcampi = studio.getPosizione();
+				try {
+					// The year sits at offsets 95 to 98 of record S and the study code at 1763 to
+					// 1767; a shorter record throws and that position is skipped.
+					String annoDati = studio.getContenitoreRecordsInput().getRecordS().substring(95, 99);
+					String codiceStudio =	studio.getContenitoreRecordsInput().getRecordS().substring(1763, 1768);
+					Map<String,String> hashcampi = studio.getPosizione();
 				
-				ChiavePosizione chiave = new PreparazioneDatiStampaSvc().creaChiavePosizione(studio.getContenitoreRecordsInput());
-				OutputStream os  = new ByteArrayOutputStream();
+					ChiavePosizione chiave = new PreparazioneDatiStampaSvc().creaChiavePosizione(studio.getContenitoreRecordsInput());
+					OutputStream os  = new ByteArrayOutputStream();
 
-				// The whole PDF is built in memory before being written, so memory use grows with
-				// the size of each document.
-				stampaSdsSvc.getPdf(os,chiave, hashcampi,templatePdf);
-				byte[] output = ((ByteArrayOutputStream)os).toByteArray();
-				// The name comes only from the position key, so two positions with the same key
-				// overwrite the same file.
-				String pathOut = new StringBuilder(DEFAULT_PATH_STAMPA).append(new GeneratoreNomeFile().getNome(chiave)).toString();
-				scriviFileSuDisco(pathOut,output);
-				System.out.println(new StringBuilder("Fine stampa: ").append(codiceStudio).toString());
+					// The whole PDF is built in memory before being written, so memory use grows with
+					// the size of each document.
+					stampaSdsSvc.getPdf(os,chiave, hashcampi,templatePdf);
+					byte[] output = ((ByteArrayOutputStream)os).toByteArray();
+					// The name comes only from the position key, so two positions with the same key
+					// overwrite the same file.
+					String pathOut = new StringBuilder(DEFAULT_PATH_STAMPA).append(new GeneratoreNomeFile().getNome(chiave)).toString();
+					scriviFileSuDisco(pathOut,output);
+					System.out.println(new StringBuilder("Fine stampa: ").append(codiceStudio).toString());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

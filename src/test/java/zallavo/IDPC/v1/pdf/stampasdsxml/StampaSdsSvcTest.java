@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -91,6 +92,27 @@ public class StampaSdsSvcTest {
 		assertTrue(testo, testo.indexOf("RSSMRA80A01H501U") >= 0);
 		assertTrue(testo, testo.matches("(?s).*F001 Ricavi +1500\\n.*"));
 		assertTrue(testo, testo.indexOf("REDDITI 2017 - Persone fisiche - Quadro RF") >= 0);
+	}
+
+	/** Come StampaStudioDaRecordSvc: una posizione di uno studio non installato non ferma la fornitura. */
+	@Test
+	public void stampaFornituraDopoUnaPosizioneNonStampabile() throws Exception {
+		File fornitura = GestoreFornituraRecordsSvcTest.scriviFornitura(Files.createTempDirectory("batch").toFile());
+		List<String> righe = Files.readAllLines(fornitura.toPath());
+		String s = righe.get(3);
+		righe.set(3, s.substring(0, 1763) + "WK99U" + s.substring(1768));
+		Files.write(fornitura.toPath(), righe);
+		File output = new File("output");
+		boolean esisteva = output.exists();
+		File pdf = new File(output, "VRDLGU70B02F205X_WM46U_02_2017_ST.pdf");
+		try {
+			new StampaBatchSdsSvc().avviaStampaFornitura(fornitura.getPath(), new PdfGericoModello());
+			assertTrue(pdf.exists());
+		} finally {
+			pdf.delete();
+			if (!esisteva)
+				output.delete();
+		}
 	}
 
 	/** Stampa dell'elenco, come Posizione > Stampa dalla lista (stampe/lista.pdf). */
