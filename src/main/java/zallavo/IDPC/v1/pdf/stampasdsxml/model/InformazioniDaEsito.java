@@ -395,10 +395,10 @@ public class InformazioniDaEsito {
 					// A missing probability field defaults to "000000", which ClusterBean flags as
 					// a default value.
 					valore=hashcampi.containsKey(codiceCampo)?hashcampi.get(codiceCampo):"000000";
-					// Values longer than six characters keep everything from index 5 on; for
-					// example "0000012345" (ten characters) becomes "12345". Values of six
+					// Values longer than six characters keep only their last six characters; for
+					// example "0000012345" (ten characters) becomes "012345". Values of six
 					// characters or fewer are kept as they are.
-					valore=(valore.length()>6)?valore.substring(5):valore;
+					valore=(valore.length()>6)?valore.substring(valore.length()-6):valore;
 					codiciAttivitaBean=new ClusterBean(codiceCampo, descrizione, valore);
 					elencoProbabilitaCluster.add(codiciAttivitaBean);
 				}
