@@ -193,11 +193,15 @@ public class InterpreteValore extends GestoreValoriStampa {
 						// Each line needs at least one "*": the key is the trimmed text before it,
 						// and the description is the next token, untrimmed. A later line with the
 						// same key overwrites an earlier one.
+						try {
 						while ((riga=br.readLine())!=null) {
 							StringTokenizer st = new StringTokenizer(riga,"*");
 							k = st.nextToken().toString().trim();
 		                    v = st.nextToken().toString();
 		                    myMap.put(k, v);
+						}
+						} finally {
+							br.close();
 						}
 							if (myMap.containsKey(valore))
 								testoOutputCombo=myMap.get(valore);
