@@ -40,8 +40,8 @@ public class PdfTabellaTerritorialita extends PdfSdsTemplateAbstract {
 	CreatoreCelle cc = null;
 	
 	/**
-	 * Tables are built here once with their headings, so rows from every stampa call on the same
-	 * instance accumulate in them.
+	 * Tables are built here with their headings and rebuilt for every table creation, so rows
+	 * from earlier stampa calls on the same instance do not accumulate in them.
 	 */
 	public PdfTabellaTerritorialita(DatiStampa datiStampa){
 		myDatiStampa = datiStampa; 
@@ -216,6 +216,11 @@ public class PdfTabellaTerritorialita extends PdfSdsTemplateAbstract {
 
 	
 	private PdfPTable creaTabellaTerritorialita() {
+		initTables();
+		isSezioneTabPonderata = false;
+		isSezioneTabSpecifica = false;
+		isSezioneTabSemplice = false;
+		isSezioneTabCrisi = false;
 		// Built but never returned; the result is tableGen.
 		PdfPTable table = new PdfPTable(new float[]{100});
 		PdfPTable tableGen = new PdfPTable(new float[]{12, 88});
