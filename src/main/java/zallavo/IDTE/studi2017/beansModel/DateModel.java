@@ -302,14 +302,17 @@ public class DateModel implements GericoModel {
 			codiceErrore = "020";
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, description) + " contiene caratteri alfanumerici!");
 		}
+		if (valore.length() != length) {
+			codiceErrore = "020";
+			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, description) + " non e' conforme nella lunghezza inserita!");
+		}
 
 		giorno = daStringaaIntero(getGiorno());
 		mese = daStringaaIntero(getMese());
 		anno = daStringaaIntero(getAnno());
 		int limGiorni = 0;
-		// Only months above 12 are rejected; month 0 matches no case, leaves limGiorni at 0 and
-		// then any day fails.
-		if (mese>12) {
+		// Months outside 1..12 are rejected.
+		if (mese<1 || mese>12) {
 			codiceErrore = "020";
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, description) + " non e' conforme nel mese inserito!");
 		}
@@ -336,8 +339,8 @@ public class DateModel implements GericoModel {
 			limGiorni = 30;
 			break;
 		}
-		// Day 0 is not rejected because only the upper limit is checked.
-		if (giorno>limGiorni) {
+		// Days outside 1..limGiorni are rejected.
+		if (giorno<1 || giorno>limGiorni) {
 			codiceErrore = "020";
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, description) + " non e' conforme nel giorno inserito!");
 		}
