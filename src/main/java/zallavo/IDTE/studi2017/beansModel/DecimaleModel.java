@@ -120,7 +120,7 @@ public class DecimaleModel extends NumericModel {
             // e si inserisce la stringa all'inizio
             if ((getValue().equals(defaultValueFormattato)) && (offset > 0)) {
                 removeAllText();
-                super.insertString(0, s, a);
+                insertString(0, s, a);
                 return;
             }
             else
