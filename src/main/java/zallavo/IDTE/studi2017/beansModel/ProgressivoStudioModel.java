@@ -127,9 +127,14 @@ public class ProgressivoStudioModel extends NumericModel {
 	}
 
 	public boolean isDefaultValue() {
-		if (getNumericValue() == defaultValue) {
-			return true;
-		} else {
+		try {
+			if (getNumericValue() == defaultValue) {
+				return true;
+			} else {
+				return false;
+			}
+		} catch (NumberFormatException nfe) {
+			// the accepted "C" is not a number, so it is never the default
 			return false;
 		}
 	}
