@@ -261,6 +261,10 @@ public class ValutaNumericModelConSegno extends NumericModel {
 			return;
 		}
 
+		// Values with more than length digits would lose their leading digits when formatted.
+		if (String.valueOf(nValue).replace("-", "").length() > length)
+			return;
+
 		if (isValid == CAMPO_CORRETTO)
 		{
 			this.checkChanged();

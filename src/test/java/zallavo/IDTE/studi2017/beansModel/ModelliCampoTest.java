@@ -73,4 +73,14 @@ public class ModelliCampoTest {
 			}
 		}
 	}
+
+	@Test
+	public void importoConSegnoIncollatoOltreLaLunghezzaRifiutato() throws Exception {
+		ValutaNumericModelConSegno reddito = new ValutaNumericModelConSegno(null, "F02801", "F028", 9, TipologieRecord.TIPO_RECORD_T);
+		reddito.remove(0, reddito.getLength());
+		reddito.insertString(0, "1234567890", null);
+		assertEquals("0", reddito.getValue());
+		reddito.insertString(0, "123456789", null);
+		assertEquals("123.456.789", reddito.getText(0, reddito.getLength()));
+	}
 }
