@@ -137,9 +137,8 @@ public class ControlloComuneRegione extends GericoControllo {
         // A value of four blanks means no municipality, so the expected region stays "".
         if (!comune.equals("    ")) {
             String provinciaDaComune = htComuneProvincia.get(comune);
-            // An unknown cadastral code gives null, and then only a matching of "NON INDICATO"
-            // cannot pass.
-            regioneDaComune = htProvinciaRegione.get(provinciaDaComune);
+            // An unknown cadastral code gives no province and no region, so the check fails.
+            regioneDaComune = provinciaDaComune == null ? null : htProvinciaRegione.get(provinciaDaComune);
         }
 
         ComboBoxFile regioneModel = (ComboBoxFile) listaModel.get(1);
@@ -150,7 +149,7 @@ public class ControlloComuneRegione extends GericoControllo {
 
         // Valid when the region agrees with the municipality, or when neither is given.
         if (regione.equalsIgnoreCase(regioneDaComune)
-                || regioneDaComune.equals("") && regione.equalsIgnoreCase(REGIONE_NON_INDICATA)) {
+                || "".equals(regioneDaComune) && regione.equalsIgnoreCase(REGIONE_NON_INDICATA)) {
             esito = true;
         }
         return esito;
