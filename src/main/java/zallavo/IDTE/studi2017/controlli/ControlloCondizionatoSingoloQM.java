@@ -74,9 +74,7 @@ public class ControlloCondizionatoSingoloQM extends GericoControllo{
                     app = "0" + String.valueOf(pos);
                 else
                     app = String.valueOf(pos);
-                // Only one trailing character is kept here, while verifica keeps two, so the keys
-                // built at construction can differ from those built at check time.
-                app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,5);
+                app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,6);
                 listaModel.add(this.componentiModel.get(app));
             }
         }
@@ -129,7 +127,7 @@ public class ControlloCondizionatoSingoloQM extends GericoControllo{
             }
             try{
                 // Builds the sub-checks per block; if building fails the error is only printed,
-                // and the previous block's checks or null are then used below.
+                // and the block is skipped.
                 String spec_contr_if[] = {spec_if_tmp, nomeQuadro, "", tipoRecord.getTipoRecord()};
                 ManagerCostruzione managerCostruzione = new ManagerCostruzione();
                 gc_if = managerCostruzione.costruisci(spec_contr_if, mPosizione);
@@ -138,6 +136,7 @@ public class ControlloCondizionatoSingoloQM extends GericoControllo{
             }
             catch(Exception nEx){
                 nEx.printStackTrace();
+                continue;
             }
 
             gc_if.verifica();
