@@ -48,9 +48,7 @@ public class ControlloEsistenzaSingoloQM extends GericoControllo{
                     app = "0" + String.valueOf(pos);
                 else
                     app = String.valueOf(pos);
-                // Keeps one trailing character while verifica keeps two; the list built here is
-                // cleared on every check anyway.
-                app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,5);
+                app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,6);
                 listaModel.add(this.componentiModel.get(app));
             }
         }
@@ -99,11 +97,10 @@ public class ControlloEsistenzaSingoloQM extends GericoControllo{
                 if(esito)	break;			// non voglio più cicli spreco di risorse
             }
         }else {
-            // Starts true for each block and is reset only when a field is default; it is not set
-            // back to true between blocks, so after the first failing block no later block can
-            // succeed.
+            // Starts true for each block and is reset only when a field is default.
             esito = true;
             for (int i=0; i < numeroQuadriMultipli; i++){
+                esito = true;
                 for(int j=0; j < codiciQuadroMultiplo.size(); j++) {
                     String app ="";
                     int pos = Integer.parseInt(codiciQuadroMultiplo.elementAt(j).substring(1,4));
