@@ -81,9 +81,9 @@ public abstract class ControlloNQuadriMultipliQM extends GericoControllo
                 } else {
                     app = String.valueOf(pos);
                 }
-                // Only the single character at index 4 is kept here, whereas the subclasses take
-                // indexes 4 and 5; the key is therefore shorter than the one used in verifica.
-                app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,5);
+                // Indexes 4 and 5 are kept here, as in the subclasses; the key therefore matches
+                // the one used in verifica.
+                app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,6);
                 listaModel.add((GericoModel)(componentiModel.get(app)));
             }
         }
