@@ -95,7 +95,7 @@ public class ControlloPercentualeCampoSingolo extends GericoControllo
 
             // Example: value 20 and base 500 give id2 = 100, so with "<=" the field must be at
             // most 100.
-            double id2 = (value / 100) * id1;
+            double id2 = (value * id1) / 100;
 
             // A NaN or infinite id2 makes every operator fail except "!=", which only checks for
             // equality.
