@@ -152,12 +152,12 @@ public class ControlloTemplate2 extends GericoControllo {
 	
 	
 	/**
-	 * The first operator is ignored, since a leading "+" is implied. Example: A x B + C / D gives
-	 * the terms [A*B, C/D] with the signs [+, +].
+	 * A leading "-" negates the first term; any other first operator counts as "+". Example:
+	 * A x B + C / D gives the terms [A*B, C/D] with the signs [+, +].
 	 */
 	private double calcolaValue(Vector operandi, Vector operatori) {
 		Vector listaOperatoriNew = new Vector();
-		listaOperatoriNew.add("+");
+		listaOperatoriNew.add(!operatori.isEmpty() && "-".equals(operatori.elementAt(0)) ? "-" : "+");
 		Vector listaOperandiNew = new Vector();
 		BigDecimal bdVal = new BigDecimal(0);
 		double tempVal = 0;
