@@ -24,8 +24,7 @@ public enum TipoReddito {
 		}
 
 		/**
-		 * Only 1 and 2 are mapped. Passing 3 throws IllegalArgumentException even though
-		 * DOPPIO_REDDITO carries 3, so that constant can never be obtained through this method.
+		 * Codes 1, 2 and 3 are mapped. Any other value throws IllegalArgumentException.
 		 */
 		public static TipoReddito impostaTipologia(final int tipo) {
 			switch (tipo) {
@@ -33,6 +32,8 @@ public enum TipoReddito {
 				return IMPRESA;
 			case 2:
 				return AUTONOMO;
+			case 3:
+				return DOPPIO_REDDITO;
 			default:
 				throw new IllegalArgumentException("Tipologia di reddito non valida");
 			}
