@@ -6,6 +6,7 @@ import zallavo.IDTE.studi2017.libreria.util.MyVector;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Hashtable;
 
 /**
@@ -68,8 +69,9 @@ public class MyFile extends File {
 	 */
 	public boolean existsIgnoreCase() {
 		// The cast works because getParentFile returns a MyFile whose listFiles builds a MyFile[];
-		// a null parent or an unreadable directory throws NullPointerException.
-		MyFile[] files = (MyFile[]) this.getParentFile().listFiles();
+		// a bare name is looked up in the working directory, and an unreadable directory throws
+		// NullPointerException.
+		MyFile[] files = (MyFile[]) this.getAbsoluteFile().getParentFile().listFiles();
 		for (int i = 0; i < files.length; i++) {
 			// The first case-insensitive match wins; an exact-case name is not preferred over the
 			// others.
@@ -112,9 +114,11 @@ public class MyFile extends File {
 		if (list != null) {
 			for (int i = 0; i < list.length; i++) {
 				if (list[i].isDirectory()) {
-					// Recurses with no guard against symbolic-link cycles; an unreadable directory
-					// gives an empty subtable because listFiles returns null.
-					value.put(list[i].getName(), getAll(list[i]));
+					// Symbolic links to directories are listed with an empty subtable and not followed,
+					// so link cycles cannot recurse; an unreadable directory also gives an empty
+					// subtable because listFiles returns null.
+					value.put(list[i].getName(),
+							Files.isSymbolicLink(list[i].toPath()) ? new Hashtable() : getAll(list[i]));
 				} else {
 					value.put(list[i].getName(), "");
 				}
