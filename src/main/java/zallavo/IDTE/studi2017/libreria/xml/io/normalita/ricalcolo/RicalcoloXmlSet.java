@@ -55,9 +55,11 @@ public class RicalcoloXmlSet {
 		}
 		for (int indiceIndicatoriNE = 0; indiceIndicatoriNE < arrayCodiceIndicatoriNormalita.length; indiceIndicatoriNE++){
 			String codiceIndiceNE = arrayCodiceIndicatoriNormalita[indiceIndicatoriNE];
-			// The requested code must exist in the XML, otherwise there is no mapping list to
-			// read.
+			// A requested code that is not in the XML has no mapping list to read, so it is
+			// skipped.
 			IndiceNormalitaType indiceNERicalcolo=htCodiceNEIndiceNE.get(codiceIndiceNE);
+			if (indiceNERicalcolo == null)
+				continue;
 			List mappings = indiceNERicalcolo.getMapping();
 			Iterator iteratorMappings = mappings.iterator();
 			while (iteratorMappings.hasNext())
@@ -257,9 +259,11 @@ public class RicalcoloXmlSet {
     	StringTokenizer stCampiRicalcolo = new StringTokenizer(mapping.getCampiRicalcolo(), SEPARATORE_ELEMENTI_ELENCO);
     	while (stCampiRicalcolo.hasMoreTokens()) {
     		String codiceCampoRicalcolo = stCampiRicalcolo.nextToken().trim();
-			// Null if the code has no field valid for this study and income type. That null is
-			// then stored in the list.
+			// Null if the code has no field valid for this study and income type. Such a code is
+			// skipped.
 			InformazioneCampiRicalcolo infoCampiRicalc = mappaCampoRicalcoloInformazioni.get(codiceCampoRicalcolo);
+			if (infoCampiRicalc == null)
+				continue;
 			// The first field for an indicator creates its list. Later fields are added only if
 			// indexOf, which compares by identity here, does not find them.
 			if (mappaElementiRicalcolo.containsKey(chiaveCodiceIndiceNE)) {
