@@ -285,9 +285,8 @@ public class PosizioneSet extends DocumentoSet{
      * @return false, se non si riesce ad aggiornare il flag del documento,
      *         altrimenti true.
      */
-    getDocumento( ChiaveDocumento );
-    // getDocumento leaves rigastudio unchanged when the key is missing, so a row from an earlier
-    // call can still be here.
+    rigastudio = getDocumento( ChiaveDocumento );
+    // getDocumento returns null when the key is missing.
     if( rigastudio != null ) {// controllo la presenza dello studio
       // cancello il file del documento
       File f = new File( SystemPath.GERICO_ARCHIVI + rigastudio.getNomeFile() + ".txt" );
@@ -1107,15 +1106,22 @@ public class PosizioneSet extends DocumentoSet{
      * nel vettore.
      * @param ChiaveStudio[] chiavi.
      */
+    boolean esito = true;
     for( int i = 0; i < chiavi.length; i++ ) {
-      // getDocumento returns null for a missing key, and the next line then throws a
-      // NullPointerException. This method always returns true.
+      // getDocumento returns null for a missing key. That key is skipped, reported and the method
+      // returns false.
       rigastudio = getDocumento( chiavi[i] ); // per modificare il file indico solo il record dello studio
       // che devo modificare
+      if( rigastudio == null ) {
+        errori.addElement( "I" );
+        errori.addElement( "Non vi sono studi presenti con chiave " + chiavedocumento ); // comunico che lo studio non è stato trovato
+        esito = false;
+        continue;
+      }
       rigastudio.flag_trasferito = "1"; // indico il record modificato come trasferito
       scrivi(); // scrivo le modifiche nel file
     }
-    return true;
+    return esito;
   }
 
   public static boolean isStudioInstallato( Vector descrizioniErrori, String codiceAttivita )
