@@ -3032,10 +3032,10 @@ public final class Posizione implements GestioneQuadroMultiplo {
 					vecSingoloQ = (Vector) controlliOWarningQM.elementAt(contQM);
 					for (int contSingoloQ = 0; contSingoloQ < vecSingoloQ.size(); contSingoloQ++) {
 						gcow = (GericoControllo) vecSingoloQ.elementAt(contSingoloQ);
-						// QM entries match "name n", where n is the position in the QM vector plus
-						// one.
-						if ((gcow.getNomeQuadro()).equalsIgnoreCase(new StringBuilder(nomeQuadro)
-								.append(" ").append((contQM + 1)).toString())) {
+						// QM entries match "name (Unità n)", where n is the position in the QM
+						// vector plus one.
+						if ((gcow.getNomeQuadro()).equalsIgnoreCase(
+								creaNomeQuadroMultiplo(nomeQuadro, "Unità", contQM + 1))) {
 							controlliOWarningQuadroVet.addElement(gcow);
 						}
 					}
