@@ -12,6 +12,7 @@ import org.junit.Test;
 import zallavo.IDTE.studi2017.libreria.common.ApplicationContext;
 import zallavo.IDTE.studi2017.libreria.io.SystemPath;
 import zallavo.IDTE.studi2017.motore.calcolo.adreg.Calcolo;
+import zallavo.IDTE.studi2017.motore.calcolo.adreg.CalcoloWM46U;
 import zallavo.IDTE.studi2017.motore.calcolo.coerenza.Indice;
 
 /**
@@ -82,5 +83,18 @@ public class MotoreCtrlTest {
 		assertEquals("0", h.get("KN016B"));
 		assertEquals(58.25, calcolo.getIndiciNormalitaNE()[0].getValoreCalcolato(), 1e-9);
 		assertEquals("0.0", h.get("KN016L"));
+	}
+
+	@Test
+	public void differenzialiComunaliSulleUnitaCompilateDopoUnaVuota() throws Exception {
+		Hashtable<String, String> h = posizione("180000");
+		h.put("QuadriMultipli", "3");
+		h.put("B0010101", "");
+		h.put("B0010102", "H501");
+		h.put("B0010103", "F205");
+		Calcolo calcolo = new CalcoloWM46U(h);
+
+		// comtr.txt: H501 -> 1, F205 -> 2; la prima unita' e' vuota, media delle altre due 1,5
+		assertEquals(1.5, calcolo.getSommaDifferenzialiComunali("comtr.txt", "B00101", new String[] { "B00101" }, false), 1e-9);
 	}
 }

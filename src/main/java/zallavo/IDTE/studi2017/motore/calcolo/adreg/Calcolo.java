@@ -3034,9 +3034,8 @@ public abstract class Calcolo implements ICalcolo, IEsito, GericoConstants {
 
 	/**
 	 * Averages the municipal differentials over the filled units and rounds the result to 4
-	 * decimals. With no filled unit and anagrafica set, the anagraphic municipality is used. Only
-	 * the first nQuadriM units, by index, are examined, where nQuadriM is the number of filled
-	 * units.
+	 * decimals. With no filled unit and anagrafica set, the anagraphic municipality is used. Every
+	 * unit is examined, and only the filled ones are counted.
 	 */
 	public double getSommaDifferenzialiComunali(String nomeFile,
             String campoComune, String[] campiRichiesti, boolean anagrafica)
@@ -3046,7 +3045,7 @@ public abstract class Calcolo implements ICalcolo, IEsito, GericoConstants {
 		int somaQuadriVal = 0;
 		int nQuadriM = (int) getUnitaLocaliCompilate(campiRichiesti);
 		if ((nQuadriM != 0) || !anagrafica)
-			for (int i = 0; i < nQuadriM; i++) {
+			for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
 				int valorizzato = 0;
 				for (int j = 0; j < campiRichiesti.length; j++) {
 					String valore = getStringValueQuadroMultiplo(campiRichiesti[j], i);
@@ -3146,7 +3145,7 @@ public abstract class Calcolo implements ICalcolo, IEsito, GericoConstants {
 		int somaQuadriVal = 0;
 		int nQuadriM = (int) getUnitaLocaliCompilate(campiRichiesti);
 		if ((nQuadriM != 0) || !anagrafica)
-			for (int i = 0; i < nQuadriM; i++) {
+			for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
 				int valorizzato = 0;
 				for (int j = 0; j < campiRichiesti.length; j++) {
 					String valore = getStringValueQuadroMultiplo(campiRichiesti[j], i);
