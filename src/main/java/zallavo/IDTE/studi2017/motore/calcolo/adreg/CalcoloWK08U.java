@@ -344,11 +344,10 @@ public class CalcoloWK08U extends Calcolo implements IStudioConOreSettimane
 						PESO_SETT_A=MIN(48*pond,D03801)/48;
 						}
 					//ALTRI MODELLI
-					else
+					else if(A00601_PROF_NEW!=0)
 						{
-						// For the other forms the per-head divisor is A00601_PROF_NEW, and no zero
-						// check guards it. A zero value makes the division produce an infinite or
-						// NaN result, which MIN then passes on.
+						// For the other forms the per-head divisor is A00601_PROF_NEW. When it is
+						// zero both weights stay at 0.
 						PESO_ORE_A=MIN(50,(D03701/A00601_PROF_NEW))/50;
 						PESO_SETT_A=MIN(48*pond,(D03801/A00601_PROF_NEW))/48;
 						}
