@@ -150,7 +150,7 @@ public class CalcoloWM08U extends Calcolo {
 			MERCE_FESTA_P_NEW=0;
 			QZ_MERCE_PIROTECNICA_P_NEW=MIN((Z00101),((D02401)+(D03101)));
 		}
-		FESTA_PIROTECNICA_P=	+(D02401)+(Z00101);
+		FESTA_PIROTECNICA_P=	+(MERCE_FESTA_P_NEW)+(QZ_MERCE_PIROTECNICA_P_NEW);
 		MERCE_GIOCO_P_sum=		(D01801)+(D01901)+(D02001)+(D02101);
 		GRUPACQ_FRANC_AFF_SN=0;
 		// The flag is a 0/1 switch that turns on when the two inputs add up to at least 1. Below
