@@ -90,7 +90,7 @@ public class CalcoloWM12U extends CalcoloV2016 {
 		double POND = getPonderazioneMesi();
 
 		double R_VBS_EURO = getVbs().getVBS_EURO();
-		double CVPROD_POS_EURO = getCvProd().getCVPROD_EURO();
+		double CVPROD_POS_EURO = MAX(getCvProd().getCVPROD_EURO(), 0.0);
 
 		// When KNNUCV is the string "-1", KNMACV is added to the value. When KNNUCV has any other
 		// value, including null, it replaces the value.
