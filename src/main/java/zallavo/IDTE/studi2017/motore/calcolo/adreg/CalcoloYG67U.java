@@ -314,7 +314,7 @@ public class CalcoloYG67U extends CalcoloV2017 implements IConsumoEnergetico {
 
         double sommaUnitaLocali = this.getSommaCondizionataUnitaLocali( "B00401", "B00801" );
         // peso medio delle ore dichiarate per unita' locale, ponderato sulla quota di consumo elettrico
-        for( int ind = 0; ind < nB8; ind++ ) {
+        for( int ind = 0; ind < this.getNumeroQuadriMultipli( ); ind++ ) {
 
             ctr_media = 0;
             n = 0;
@@ -401,8 +401,9 @@ public class CalcoloYG67U extends CalcoloV2017 implements IConsumoEnergetico {
             }
 
 
-            // Peso_KWH is only reassigned when B00801 > 0. For a unit that fails that test, the
-            // value from the previous iteration is kept and multiplied by this unit's Peso_unita.
+            // Peso_KWH is only computed when B00801 > 0. For a unit that fails that test, it
+            // stays 0, so this unit's Peso_unita adds nothing.
+            Peso_KWH = 0;
             if( this.getDoubleValueQuadroMultiplo( "B00801", ind ) > 0 ) {
                 if( this.getDoubleValueQuadroMultiplo( "B00401", ind ) == 0 ) {
                     Peso_KWH = 0;
