@@ -135,7 +135,7 @@ public class CalcoloYM05U extends CalcoloV2016 {
 		// positive sum fills only the FRANC variables, and exactly zero fills only the MERCE
 		// variables. A negative sum fills neither, and all of them stay 0.0.
 		if ((D04201 + D04301)>0.0) {
-			W_ABB_B_FRANC_P = D00701 * D00701 / 100.0;
+			W_ABB_B_FRANC_P = D00701;
 			W_ABB_INTIMO_D_FRANC_P = D01301; 
 			W_ABB_INTIMO_U_FRANC_P = D01201;
 			// The remainder is 100 minus the listed percentages. It is not clamped, so inputs
@@ -172,12 +172,12 @@ public class CalcoloYM05U extends CalcoloV2016 {
 			W_MERCE_ABB_ESTERNO_U_P = D00501 * (100.0 - D02701 - D02801) / 100.0;
 			W_MERCE_ABB_INTIMO_D_P = D01301 * (100.0 - D02701 - D02801) / 100.0;
 			W_MERCE_ABB_INTIMO_U_P = D01201 * (100.0 - D02701 - D02801) / 100.0;
-			W_MERCE_CALZATURA_B_P = D01901 * D01901 / 100.0;
+			W_MERCE_CALZATURA_B_P = D01901 * (100.0 - D02701 - D02801) / 100.0;
 			W_MERCE_CALZATURA_D_P = D01801 * (100.0 - D02701 - D02801) / 100.0;
 			W_MERCE_CALZATURA_U_P = D01701 * (100.0 - D02701 - D02801) / 100.0;
 			W_MERCE_CALZA_P =  D01501 * (100.0 - D02701 - D02801) / 100.0;
 			W_MERCE_CAMICIA_D_P = D01101 * (100.0 - D02701 - D02801) / 100.0;
-			W_MERCE_CAMICIA_U_P = D01001 * (100.0 - W_MERCE_ABB_ESTERNO_U_P) / 100.0;
+			W_MERCE_CAMICIA_U_P = D01001 * (100.0 - D02701 - D02801) / 100.0;
 			// This value is copied as-is, without the scaling used on the neighbouring lines.
 			W_MERCE_CRAVATTA_P = D01601;
 			W_MERCE_PELLETT_P = D01401 * (100.0 - D02701 - D02801) / 100.0;
