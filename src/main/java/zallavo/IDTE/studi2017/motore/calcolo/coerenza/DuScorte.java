@@ -104,8 +104,8 @@ public DuScorte (Calcolo calcolo, String formulaCO, String descrizione, Ventilat
 
 		impostaValoreESogliaRF2013();
 		valoreCalcolato = gm*365 / cvProdEuro;
-		// il controllo RF si applica solo oltre la soglia
-		if (valoreCalcolato > sogliaRF) {
+		// il controllo RF si applica solo oltre la soglia massima dell'indice
+		if (valoreCalcolato > max) {
 			ControlloAddizionaleRF controlloRF = new ControlloAddizionaleRF(valoreRF, sogliaRF,  ControlloAddizionale.OPERATORE_MATEMATICO.MAGGIORE, ControlloCalcoloIndiceCoerenzaConControlloAddizionale.LIVELLO_ALGORITMO.STIMA_COERENZA);	
 			ControlloCalcoloIndiceDuScorteConRF controlloIndice = new ControlloCalcoloIndiceDuScorteConRF(true, true, controlloRF, true);		
 			new StimaIndiceCoerenzaSvc().analizza(this, controlloIndice);
@@ -114,6 +114,7 @@ public DuScorte (Calcolo calcolo, String formulaCO, String descrizione, Ventilat
 		} else {
 			IControlloCalcoloIndiceCoerenza controlloCalcolo = new ControlloCalcoloIndiceCoerenzaDefault(true, true);
 			new StimaIndiceCoerenzaSvc().analizza(this, controlloCalcolo);
+			impostaFlagCalcolabilitaValoreRF();
 		}
 	}	
 	private void formulaCO2015_3() throws Exception {
