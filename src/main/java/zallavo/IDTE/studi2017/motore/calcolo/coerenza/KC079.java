@@ -78,11 +78,15 @@ public class KC079 extends Indice implements IIndiceConApplicabilita {
             margine = new MargineService().calcolaMargine(calcolo);
             pts = new ProfessionistaTitolareDelloStudioService(calcolo).getValore();
             // pts*1000 states the margin per thousand of titular professionals. With a margin of
-            // 60000 and 1.5 pts the value is 60000/1500 = 40. If pts is 0 the result is not
-            // finite.
-            valoreCalcolato = margine / (pts * 1000);
-            // pond is passed to the check, which uses it for the months weighting.
-            new StimaIndiceCoerenzaSvc().analizza(this, new ControlloCalcoloIndiceCoerenzaDefaultPondMesi(false, false, pond));
+            // 60000 and 1.5 pts the value is 60000/1500 = 40. If pts is 0 the position is
+            // marked non-calculable.
+            if (pts == 0d) {
+                impostaNonCalcolabilitaCoerenzaValutandoPond(pond);
+            } else {
+                valoreCalcolato = margine / (pts * 1000);
+                // pond is passed to the check, which uses it for the months weighting.
+                new StimaIndiceCoerenzaSvc().analizza(this, new ControlloCalcoloIndiceCoerenzaDefaultPondMesi(false, false, pond));
+            }
         }
     }
 
