@@ -117,12 +117,12 @@ public class CorrettivoAutomatico implements GericoConstants{
 		double COEFF_CONG   = calcolaCoefficienteCongiunturale();
 		double VAR_RIC     = (ricavoDichiarato-ricavoAnnoBase)/ricavoAnnoBase;
 		// Example: VAR_RIC = -0.2, COEFF_CONG = 0.5 gives -0.1/(1-0.3) ≈ -0.1429, so estimates
-		// rise by about 14.3%.
+		// fall by about 14.3%.
 		double correttivoCongiunturale = (VAR_RIC * COEFF_CONG)/(1 + VAR_RIC * (1+COEFF_CONG));
 		double ricPunDov, ricMinDov;
 		
-		setGericoModelValue("KNRIST", Math.round(ricavoStimatoNormalita * (1 - correttivoCongiunturale)));
-		setGericoModelValue("KNRIMI", Math.round(ricavoMinimoNormalita * (1 - correttivoCongiunturale)));
+		setGericoModelValue("KNRIST", Math.round(ricavoStimatoNormalita * (1 + correttivoCongiunturale)));
+		setGericoModelValue("KNRIMI", Math.round(ricavoMinimoNormalita * (1 + correttivoCongiunturale)));
 		
 		// Ricalcolo KIRIST e KIRIMI
 		double aliquotaMedia = calcolo.getAliquotaMedia();
