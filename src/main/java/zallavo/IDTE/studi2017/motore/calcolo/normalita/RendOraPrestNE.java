@@ -371,14 +371,16 @@ extends IndiceNormalitaNE
 		ORE_DIPENDENTI=((NUM_ADD)*(40.00)*(45.00));
 		ORE_DIPENDENTI = CalcoliUtili.roundSas8( ORE_DIPENDENTI, 2 ); 
 
-		// Unlike formulaCA06_750, A00501 is not replaced with 1.0 here, so a zero value gives an
-		// infinite or NaN result that the rounding and max below receive as-is.
-		ORE_ANNUE_LAVORATE =  (  CalcoliUtili.getDoubleValue("D05801",hashcampi) * CalcoliUtili.getDoubleValue("D05901",hashcampi) / CalcoliUtili.getDoubleValue("A00501",hashcampi) ); 
+		// As in formulaCA06_750, A00501 at zero is replaced with 1.0, so the product of the two
+		// fields is used undivided.
+		double meseDiImposta=CalcoliUtili.getDoubleValue("A00501",hashcampi);
+		if(meseDiImposta==0.0) meseDiImposta=1.0;
+		ORE_ANNUE_LAVORATE =  (  CalcoliUtili.getDoubleValue("D05801",hashcampi) * CalcoliUtili.getDoubleValue("D05901",hashcampi) / meseDiImposta ); 
 		ORE_ANNUE_LAVORATE = CalcoliUtili.roundSas8( ORE_ANNUE_LAVORATE, 2 ); 
 
 		// Both the worked hours and the cap use A00501, which here divides the worked hours and
 		// multiplies the 2400-hour cap.
-		ORE_ANNUE_TEO=Math.min((valAgg/indRiferimento)-ORE_DIPENDENTI, 2400.00*pondMesi * CalcoliUtili.getDoubleValue("A00501",hashcampi) );
+		ORE_ANNUE_TEO=Math.min((valAgg/indRiferimento)-ORE_DIPENDENTI, 2400.00*pondMesi * meseDiImposta );
 		ORE_ANNUE_TEO = CalcoliUtili.roundSas8( ORE_ANNUE_TEO, 2 ); 
 
 		MAGG_ORE=Math.max(ORE_ANNUE_TEO - ORE_ANNUE_LAVORATE, 0.0);
@@ -434,10 +436,12 @@ extends IndiceNormalitaNE
 		ORE_DIPENDENTI=((NUM_ADD)*(40.00)*(45.00));
 		ORE_DIPENDENTI = CalcoliUtili.roundSas8( ORE_DIPENDENTI, 2 ); 
 
-		ORE_ANNUE_LAVORATE =  (  CalcoliUtili.getDoubleValue("D05501",hashcampi) * CalcoliUtili.getDoubleValue("D05601",hashcampi) / CalcoliUtili.getDoubleValue("A00501",hashcampi)); 
+		double meseDiImposta=CalcoliUtili.getDoubleValue("A00501",hashcampi);
+		if(meseDiImposta==0.0) meseDiImposta=1.0;
+		ORE_ANNUE_LAVORATE =  (  CalcoliUtili.getDoubleValue("D05501",hashcampi) * CalcoliUtili.getDoubleValue("D05601",hashcampi) / meseDiImposta); 
 		ORE_ANNUE_LAVORATE = CalcoliUtili.roundSas8( ORE_ANNUE_LAVORATE, 2 ); 
 
-		ORE_ANNUE_TEO=Math.min((valAgg/indRiferimento)-ORE_DIPENDENTI, 2400.00*pondMesi * CalcoliUtili.getDoubleValue("A00501",hashcampi) );
+		ORE_ANNUE_TEO=Math.min((valAgg/indRiferimento)-ORE_DIPENDENTI, 2400.00*pondMesi * meseDiImposta );
 		ORE_ANNUE_TEO = CalcoliUtili.roundSas8( ORE_ANNUE_TEO, 2 ); 
 
 		MAGG_ORE=Math.max(ORE_ANNUE_TEO - ORE_ANNUE_LAVORATE, 0.0);
@@ -491,10 +495,12 @@ extends IndiceNormalitaNE
 		ORE_DIPENDENTI=((NUM_ADD)*(40.00)*(45.00));
 		ORE_DIPENDENTI = CalcoliUtili.roundSas8( ORE_DIPENDENTI, 2 ); 
 
-		ORE_ANNUE_LAVORATE =  (  CalcoliUtili.getDoubleValue("D04301",hashcampi) * CalcoliUtili.getDoubleValue("D04401",hashcampi) / CalcoliUtili.getDoubleValue("A00501",hashcampi)) ; 
+		double meseDiImposta=CalcoliUtili.getDoubleValue("A00501",hashcampi);
+		if(meseDiImposta==0.0) meseDiImposta=1.0;
+		ORE_ANNUE_LAVORATE =  (  CalcoliUtili.getDoubleValue("D04301",hashcampi) * CalcoliUtili.getDoubleValue("D04401",hashcampi) / meseDiImposta) ; 
 		ORE_ANNUE_LAVORATE = CalcoliUtili.roundSas8( ORE_ANNUE_LAVORATE, 2 ); 
 
-		ORE_ANNUE_TEO=Math.min((valAgg/indRiferimento)-ORE_DIPENDENTI, 2400.00*pondMesi * CalcoliUtili.getDoubleValue("A00501",hashcampi) );
+		ORE_ANNUE_TEO=Math.min((valAgg/indRiferimento)-ORE_DIPENDENTI, 2400.00*pondMesi * meseDiImposta );
 		ORE_ANNUE_TEO = CalcoliUtili.roundSas8( ORE_ANNUE_TEO, 2 ); 
 
 		MAGG_ORE=Math.max(ORE_ANNUE_TEO - ORE_ANNUE_LAVORATE, 0.0);
