@@ -119,6 +119,7 @@ public class MattonePersonaleUtil {
 		put("WG79U", MattoniPersonale.MATTONE_A19);
 		put("WG81U", "1", MattoniPersonale.MATTONE_A19);
 		put("WG81U", MattoniPersonale.MATTONE_A19);
+		put("WG82U", "1", MattoniPersonale.MATTONE_A19);
 		put("WG82U", "2", MattoniPersonale.MATTONE_A20);
 		put("WG83U", MattoniPersonale.MATTONE_A19);
 		put("WG85U", MattoniPersonale.MATTONE_A19);
