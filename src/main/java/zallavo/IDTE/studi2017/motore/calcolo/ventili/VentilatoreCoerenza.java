@@ -236,7 +236,7 @@ public class VentilatoreCoerenza extends Ventilatore {
     ct3 = 0.0;
     ct2o5 = 0.0;
     // With no units the range is chosen from the single registry cluster instead of being
-    // weighted: 1 or 4 gives range 55, 2 or 5 gives 56, any other value gives 57.
+    // weighted: 1 or 4 gives range 55, 3 gives 56, any other value gives 57.
     if (nUnitaCompilate == 0.0) {
       // zero unita' locali
 
@@ -246,7 +246,7 @@ public class VentilatoreCoerenza extends Ventilatore {
       if ((probabilita == 1) || (probabilita == 4)) {
         return impostaRange(nomeIndicatore, "55");
 
-      } else if ((probabilita == 2) || (probabilita == 5)) {
+      } else if (probabilita == 3) {
         return impostaRange(nomeIndicatore, "56");
       }
       return impostaRange(nomeIndicatore, "57");
@@ -724,7 +724,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 				// With a licence the unit's own cluster counts as one whole unit: cluster 2 sets
 				// index 1 and cluster 5 sets index 4, so ct2o5 becomes 1 divided by the unit
 				// count, or 1 when that count is 1.
-				TERPOND[TERGEN-1] = 1;
+				if (TERGEN > 0) TERPOND[TERGEN-1] = 1;
 			}	
 			else TERPOND=(double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);		
 
