@@ -347,6 +347,8 @@ public class VentilatoreNormalita extends Ventilatore {
 					b08_2o5 += valoreB0801_QM;
 			}
 
+			if (cum_tot == 0.0d)
+				cum_tot = 1;
 			ct2o5 = b08_2o5 / cum_tot;
 
 			ctAltri = (cum_tot - b08_2o5) / cum_tot;
