@@ -772,9 +772,9 @@ public class CalcoliUtili implements GericoConstants{
         // with -2.345 they give -2.35.
         bd=(bd.doubleValue()>=0)?new BigDecimal(Math.floor(bd.doubleValue())):new BigDecimal(Math.ceil(bd.doubleValue()));
         // The divisor is a power of ten, so the quotient terminates and divide without a
-        // MathContext does not throw; a negative prec also works, since 10^-prec is built from its
-        // exact double.
-        bd=bd.divide(new BigDecimal(Math.pow(10, prec)));
+        // MathContext does not throw; a negative prec also works, since the divisor is built as an
+        // exact decimal power of ten.
+        bd=bd.divide(BigDecimal.ONE.scaleByPowerOfTen(prec));
         value= bd.doubleValue();
 
         return value;
