@@ -80,6 +80,8 @@ class ExpressionStack
 	            	throw new Exception ("Espressione errata");
 	            else if (stack[head] instanceof Value)
 	                stack[++head] = op;
+	            else
+	            	throw new Exception ("Espressione errata");
 	        }
 	        else
 	        	throw new Exception ("Espressione errata");
