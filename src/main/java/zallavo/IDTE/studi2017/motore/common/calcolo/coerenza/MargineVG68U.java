@@ -20,7 +20,7 @@ public class MargineVG68U extends Margine {
 		Hashtable hc = this.calcolo.getPosizione();
 		
 		double ricavi = getRicavi(hc);
-		double aggi = getAggi(hc);
+		double aggi = getAggi((Map) hc);
 		// Despite its name this holds the plain cost of goods sold, without the construction split
 		// used by other studies.
 		double CVPROD_POS_COSTR_EURO = getCVPROD_POS_EURO(hc);
