@@ -42,10 +42,10 @@ public class PonderazioneSuStimaCoerenzaKC079Service implements
 	 */
 	private boolean verificaEsistenzaClassAssenzaPonderazioneXXXXX(String codiceStudio) throws Exception{
 		boolean presenzaInnerClass = true;
-		// The name is built from PonderazioneSuStimaCoerenzaService, not from this class, so the
-		// inner classes declared below are not the ones looked up.
+		// The name is built from this class, so the inner classes declared below are the ones
+		// looked up.
 		String path = "zallavo.IDTE.studi2017.motore.common.calcolo.coerenza"
-				.concat(".PonderazioneSuStimaCoerenzaService$AssenzaPonderazione");
+				.concat(".PonderazioneSuStimaCoerenzaKC079Service$AssenzaPonderazione");
 		StringBuilder classNameSb= new StringBuilder(path);;
 		try {
 			classNameSb.append(codiceStudio);
