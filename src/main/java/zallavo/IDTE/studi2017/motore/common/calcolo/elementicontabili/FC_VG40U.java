@@ -207,9 +207,9 @@ public class FC_VG40U extends Calcoli {
 		double costi_Max = valoreDellaProduzione*ind_max/100;
 	
 	
-		// The residual-minus-cap term is not floored, so it can lower the denominator, even to
-		// zero or below.
-		double Denom_FC_NEW = MAX(CV_COSTR_EURO+MAX(F01501+CE_SERVIZI_EURO+F01701+F02002+F02202+F02203- D09401, 0d), 0d)+MAX(F01801-F01802, 0d)+MAX(CE_SPS_DIP_EURO - D09201,0d)+MAX((F02501 - D09301) , 0d)+(CostiResidualiDiGestione-costi_Max); 
+		// The residual-minus-cap term is floored at 0, so only the excess over the cap is
+		// added to the denominator.
+		double Denom_FC_NEW = MAX(CV_COSTR_EURO+MAX(F01501+CE_SERVIZI_EURO+F01701+F02002+F02202+F02203- D09401, 0d), 0d)+MAX(F01801-F01802, 0d)+MAX(CE_SPS_DIP_EURO - D09201,0d)+MAX((F02501 - D09301) , 0d)+MAX(CostiResidualiDiGestione-costi_Max, 0d); 
 				
 		return Denom_FC_NEW;
 	}
