@@ -205,8 +205,8 @@ public class NumeroAddettiVG53U extends CalcoliQuadroA {
 				ADD_N = (min(50, D04501) / 50) * (min(48 * POND, D04601) / 48) + DIP_N + A00701 * POND;
 			} else {
 				// Hours and weeks are per person (divided by A00901) and then multiplied back; if
-				// A00901 is 0, the division yields NaN or Infinity.
-				ADD_N = (min(50, (D04501 / A00901)) / 50) * (min(48 * POND, (D04601 /A00901)) / 48 ) * A00901 + DIP_N + A00701 * POND;
+				// A00901 is 0, that term counts as 0.
+				ADD_N = (A00901 == 0 ? 0 : (min(50, (D04501 / A00901)) / 50) * (min(48 * POND, (D04601 /A00901)) / 48 ) * A00901) + DIP_N + A00701 * POND;
 			}
 			// In this branch POND replaces only an exact 0; small positive values are kept.
 			if (ADD_N == 0 ){ 
