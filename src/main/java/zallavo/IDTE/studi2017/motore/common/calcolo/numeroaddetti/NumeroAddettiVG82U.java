@@ -108,9 +108,9 @@ public class NumeroAddettiVG82U extends CalcoliQuadroA {
                 			+ DIP_N
                 			+ A00901 * POND;
             } else { //PER SP
-                // Dividing by A01101 gives a per-person average; when A01101 is 0 the double
-                // division yields infinity or NaN, not an exception.
-                ADD_N = MIN(50, D04601 / A01101) / 50 * (MIN(48 * POND, D04701 / A01101) / 48) * A01101 +DIP_N + A00901*POND;
+                // Dividing by A01101 gives a per-person average; when A01101 is 0 the
+                // partners term is taken as 0.
+                ADD_N = (A01101 == 0 ? 0 : MIN(50, D04601 / A01101) / 50 * (MIN(48 * POND, D04701 / A01101) / 48) * A01101) +DIP_N + A00901*POND;
             }
             // Only an exact 0 is replaced by pond; small positive values stay below it.
             if (ADD_N == 0) {
