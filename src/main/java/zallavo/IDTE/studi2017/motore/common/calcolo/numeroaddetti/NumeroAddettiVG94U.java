@@ -147,7 +147,8 @@ public class NumeroAddettiVG94U extends CalcoliQuadroA{
 
                 // Hours and weeks are first divided by A00501, which gives a per-person share, and
                 // are then multiplied back by A00501.
-                P1  =   min(50, D07201/A00501)/50  * (min(48*POND, D07301/A00501)/48);
+                if (A00501 != 0)
+                    P1  =   min(50, D07201/A00501)/50  * (min(48*POND, D07301/A00501)/48);
                 ADD_N_1 =   P1*A00501+DIP_N+A00301*POND;
             }
 
