@@ -56,6 +56,7 @@ public class CalcoloSet implements GericoConstants {
 		// Inizializzazione piu' fallimento: campi inizializzati, ma contenuto
 		// non valido
 
+		CalcoloSet.setFileCaricato(null);
 		fieldPrimaColonnaTerr = new Vector();
 		fieldSecondaColonnaTerr = new Vector();
 		fieldTerzaColonnaTerr = new Vector();
