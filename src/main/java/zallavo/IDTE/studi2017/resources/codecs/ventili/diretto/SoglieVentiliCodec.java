@@ -100,7 +100,7 @@ public class SoglieVentiliCodec extends LinearResourceCodec<List<Ventile>> {
 			
 			// -- Costruisco ventile se c'è un indice in coerenza
 			
-			if (nomeIndiceC.length() != 0) {
+			if (nomeIndiceC != null && nomeIndiceC.length() != 0) {
 				
 				// -- Decodifico il nome dato che è un codice
 				
@@ -114,7 +114,7 @@ public class SoglieVentiliCodec extends LinearResourceCodec<List<Ventile>> {
 			
 			// -- Costruisco ventile se c'è un indice in normalità
 			
-			if (nomeIndiceN.length() != 0) {
+			if (nomeIndiceN != null && nomeIndiceN.length() != 0) {
 				
 				// -- Decodifico il nome dato che è un codice
 				
