@@ -46,9 +46,9 @@ public class StudioService {
 		String xmlPath = xmlFile.getAbsolutePath();
 		// mXmlPath is always null inside a constructor, so the file is always loaded here.
 		if (mXmlPath == null || !mXmlPath.equals(xmlPath)) {
-			// getParentFile returns null for a path with no parent, which would throw
-			// NullPointerException here.
-			mXmlBasePath = xmlFile.getParentFile().getAbsolutePath();
+			// The parent is taken from the absolute path, so a bare file name resolves
+			// to the working directory.
+			mXmlBasePath = xmlFile.getAbsoluteFile().getParentFile().getAbsolutePath();
 			mXmlPath = xmlPath;
 			loadFromFile(xmlFile);
 		}
