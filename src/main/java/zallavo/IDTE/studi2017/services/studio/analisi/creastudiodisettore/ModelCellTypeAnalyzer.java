@@ -31,7 +31,7 @@ public class ModelCellTypeAnalyzer implements TagAnalyzer<StudioService> {
 		if(codiceOld != null && !codiceOld.equals(codiceNew)) {
 			
 			ModelType model = modelCellTag.getModel();
-			String formato = model.getFormato();
+			String formato = model != null ? model.getFormato() : null;
 			helper.getStudioDiSettoreBuilder().addCodiceOldNew(formato, codiceOld, codiceNew);	
 		}
 		
