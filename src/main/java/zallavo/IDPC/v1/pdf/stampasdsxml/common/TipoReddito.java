@@ -16,8 +16,7 @@ public enum TipoReddito {
     }
 
     /**
-     * Only 1 and 2 are mapped; 3 (DOPPIO_REDDITO) and any other value throw
-     * IllegalArgumentException.
+     * Codes 1, 2 and 3 are mapped. Any other value throws IllegalArgumentException.
      */
     public static TipoReddito impostaTipologia(int tipo) {
         switch (tipo) {
@@ -25,6 +24,8 @@ public enum TipoReddito {
                 return IMPRESA;
             case 2:
                 return AUTONOMO;
+            case 3:
+                return DOPPIO_REDDITO;
             default:
                 throw new IllegalArgumentException("Tipologia di reddito non valida");
         }
