@@ -120,11 +120,16 @@ public class GestoreFornituraRecordsSvc {
 			} // fine della lettura dei record
 		}
 		// Per ogni contenitore valorizzo la MAP<String, String> con tutti i dati
-		// da passare agli algoritmi di stampa
+		// da passare agli algoritmi di stampa. A position that cannot be read, such as one whose
+		// S record is too short, is skipped and the others are still read.
 		for (ContenitoreRecordsInput contenitoreRecords : vContenitoreRecordsInput) {
-			Map<String, String> posizione = valorizzaMapDaRecords(contenitoreRecords);
-			DatiStudioDaStampare datiStudio = new DatiStudioDaStampare(contenitoreRecords, posizione);
-			listaStudiDaStampare.add(datiStudio);
+			try {
+				Map<String, String> posizione = valorizzaMapDaRecords(contenitoreRecords);
+				DatiStudioDaStampare datiStudio = new DatiStudioDaStampare(contenitoreRecords, posizione);
+				listaStudiDaStampare.add(datiStudio);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -74,4 +74,16 @@ public class GestoreFornituraRecordsSvcTest {
 		assertFalse(seconda.containsKey("H00101"));
 		assertEquals(1, posizioni.get(1).getContenitoreRecordsInput().getRecordsT().size());
 	}
+
+	/** Un record S troppo corto salta solo la sua posizione. */
+	@Test(timeout = 10000)
+	public void saltaLaPosizioneConRecordSCorto() throws Exception {
+		File f = new File(Files.createTempDirectory("fornitura").toFile(), "fornitura.txt");
+		Files.write(f.toPath(), Arrays.asList(record(40, 0, "A"), recordS("RSSMRA80A01H501U", "ROSSI", "01").substring(0, 1800),
+				recordS("VRDLGU70B02F205X", "VERDI", "02"), record(40, 0, "Z")));
+		List<DatiStudioDaStampare> posizioni = new GestoreFornituraRecordsSvc(f.getPath()).getListaDatiRicavatiDaFornitura();
+
+		assertEquals(1, posizioni.size());
+		assertEquals("VRDLGU70B02F205X", posizioni.get(0).getPosizione().get("CodiceFiscale"));
+	}
 }
