@@ -103,12 +103,13 @@ public class CalcoloWK16U extends Calcolo implements IStudioConOreSettimane {
 					// DIP_N.
 					ADD_N = ((MIN(50,D04701)/50)*(MIN(48*pond,D04801)/48) +
 							DIP_N + A00401_PROF_NEW*pond);
-				} else {
-					// Each ratio is divided by A00601_PROF_NEW, so a zero here gives Infinity or
-					// NaN rather than an exception. A NaN ADD_N is not equal to 0 and passes the
-					// check below unchanged.
+				} else if (A00601_PROF_NEW != 0) {
+					// Each ratio is divided by A00601_PROF_NEW. When it is zero the hour and week
+					// weights add nothing, as in the branch below.
 					ADD_N = ((MIN(50,D04701/A00601_PROF_NEW)/50)*(MIN(48*pond,D04801/A00601_PROF_NEW)/48)* 
 							A00601_PROF_NEW +  DIP_N + A00401_PROF_NEW*pond);
+				} else {
+					ADD_N = DIP_N + A00401_PROF_NEW*pond;
 				}
 				// This branch resets only an exact zero. The impresa branch instead raises any
 				// value below pond.
