@@ -163,8 +163,8 @@ public class CalcoliQuadroF_VK23U extends CalcoliQuadroF
 	public double getDENOM_FC_NEW(double CE_SERVIZI_EURO, double CE_SPS_DIP_EURO, double costiResidualiDiGestione, 
 			double costi_Max) throws Exception {
 		double DENOM_FC = getDENOM_FC(CE_SERVIZI_EURO, CE_SPS_DIP_EURO);
-		// The adjustment is not clamped and can make the result negative.
-		double DENOM_FC_NEW = DENOM_FC + costiResidualiDiGestione -	costi_Max;
+		// Only the excess of the residual costs over costi_Max is added.
+		double DENOM_FC_NEW = DENOM_FC + MAX(costiResidualiDiGestione -	costi_Max, 0);
 		return DENOM_FC_NEW;
 	}	
 }
