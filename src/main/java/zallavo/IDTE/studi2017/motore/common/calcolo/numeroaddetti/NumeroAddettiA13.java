@@ -237,9 +237,8 @@ public class NumeroAddettiA13 extends CalcoliQuadroA {
                 ADD_N = Math.min(50, D04001) / 50d * (Math.min(48d * POND, D04101) / 48d) + DIP_N + (A00401) * POND;
             } else {
                 // Inputs are averaged per member by dividing by A00601, and the capped factor is
-                // multiplied back by A00601; a zero A00601 yields NaN or infinity, not an
-                // exception.
-                ADD_N = Math.min(50, D04001 / A00601) / 50d * (Math.min(48d * POND, D04101 / A00601) / 48d) * A00601 + DIP_N + (A00401) * POND;
+                // multiplied back by A00601; a zero A00601 makes that term 0.
+                ADD_N = (A00601 == 0 ? 0 : Math.min(50, D04001 / A00601) / 50d * (Math.min(48d * POND, D04101 / A00601) / 48d) * A00601) + DIP_N + (A00401) * POND;
             }
             // In this branch only an exact zero is raised to POND; a small positive result is kept
             // as it is.
@@ -270,7 +269,7 @@ public class NumeroAddettiA13 extends CalcoliQuadroA {
             if (isCodFisc) {
                 ADD_N = Math.min(50, D04201) / 50d * (Math.min(48d * POND, D04301) / 48d) + DIP_N + (A00401) * POND;
             } else {
-                ADD_N = Math.min(50, D04201 / A00601) / 50d * (Math.min(48d * POND, D04301 / A00601) / 48d) * A00601 + DIP_N + (A00401) * POND;
+                ADD_N = (A00601 == 0 ? 0 : Math.min(50, D04201 / A00601) / 50d * (Math.min(48d * POND, D04301 / A00601) / 48d) * A00601) + DIP_N + (A00401) * POND;
             }
             if (ADD_N == 0) {
                 ADD_N = POND;
