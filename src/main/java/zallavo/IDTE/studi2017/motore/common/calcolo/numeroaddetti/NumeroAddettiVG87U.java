@@ -181,9 +181,9 @@ public class NumeroAddettiVG87U extends CalcoliQuadroA {
 
         if (tipoReddito == 2 && !isCodFisc) {
             // Values are divided per A00901 before capping and multiplied back afterwards; with
-            // A00901 at 0 the divisions give NaN or infinity under double arithmetic.
-            ADD_N = (MIN(50, (D04201) / A00901) / 50)
-                    * (MIN((48 * POND), (D04301) / A00901) / 48) * (A00901)
+            // A00901 at 0 that term counts as 0.
+            ADD_N = (A00901 == 0 ? 0 : (MIN(50, (D04201) / A00901) / 50)
+                    * (MIN((48 * POND), (D04301) / A00901) / 48) * (A00901))
                     + DIP_N + (A00701 * POND);
         }
 
