@@ -48,7 +48,7 @@ public class CalcoliUtili implements GericoConstants{
         if (multiplo<9) sbCodice.append("0");
             sbCodice.append(multiplo +1);
 
-        valore=new Double((String)posizione.get(sbCodice.toString())).doubleValue();
+        valore=new Double(posizione.get(sbCodice.toString())).doubleValue();
 
         return valore;
   }
@@ -354,13 +354,13 @@ public class CalcoliUtili implements GericoConstants{
 
   public static double getEsenzioneIva(Hashtable posizione)throws Exception{
     double esenzioneIva=0;
-    esenzioneIva=(double) getDoubleValue("ESENZIONE_IVA",posizione);
+    esenzioneIva=getDoubleValue("ESENZIONE_IVA",posizione);
     return esenzioneIva;
   }
 
   public static double getEsenzioneIvaG(Hashtable posizione)throws Exception{
     double esenzioneIva=0;
-    esenzioneIva=(double) getDoubleValue("G_ESENZIONE_IVA",posizione);
+    esenzioneIva=getDoubleValue("G_ESENZIONE_IVA",posizione);
     return esenzioneIva;
   }
 
@@ -379,7 +379,7 @@ public class CalcoliUtili implements GericoConstants{
   
   public static double getStock(Hashtable posizione)throws Exception{
     double stock=0;
-    stock=(double) getDoubleValue("VAL_BENI_STRUM",posizione);
+    stock=getDoubleValue("VAL_BENI_STRUM",posizione);
     return stock;
   }
 
@@ -388,7 +388,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getValBeniStrumMobLocazione(Hashtable posizione)throws Exception{
     double stock=0;
-    stock=(double) getDoubleValue("VAL_BENI_STRUM_LOCAZIONE",posizione);
+    stock=getDoubleValue("VAL_BENI_STRUM_LOCAZIONE",posizione);
     return stock;
   }
 
@@ -397,7 +397,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getBeniStrumentaliMobili(Hashtable posizione)throws Exception{
     double beniStrumentaliMobili=0;
-    beniStrumentaliMobili=((double) getDoubleValue("VAL_BENI_STRUM",posizione)-(double)getDoubleValue("VAL_BENI_STRUM_LOCAZIONE",posizione));
+    beniStrumentaliMobili=(getDoubleValue("VAL_BENI_STRUM",posizione)-getDoubleValue("VAL_BENI_STRUM_LOCAZIONE",posizione));
     return beniStrumentaliMobili;
   }
 
@@ -415,7 +415,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getBeniStrumentaliMobLocFin(Hashtable posizione)throws Exception{
     double beniStrumentaliMobLocFin=0;
-    beniStrumentaliMobLocFin=((double) getDoubleValue("VAL_BENI_STRUM_LOCAZIONE_FIN",posizione));
+    beniStrumentaliMobLocFin=getDoubleValue("VAL_BENI_STRUM_LOCAZIONE_FIN",posizione);
     return beniStrumentaliMobLocFin;
   }
 
@@ -424,7 +424,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getCostoGodBeniLocFin(Hashtable posizione)throws Exception{
     double costoGodBeniLocFin=0;
-    costoGodBeniLocFin=((double) getDoubleValue("CONT_COSTO_GOD_BENI_TER_LOC_FIN",posizione));
+    costoGodBeniLocFin=getDoubleValue("CONT_COSTO_GOD_BENI_TER_LOC_FIN",posizione);
     return costoGodBeniLocFin;
   }
 
@@ -433,7 +433,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getCostiDispBeniStrMob(Hashtable posizione)throws Exception{
     double costiDispbeniStrumentaliMobili=0;
-    costiDispbeniStrumentaliMobili=((double) getDoubleValue("CONT_COSTO_GOD_BENI_TER_LOC_FIN",posizione))
+    costiDispbeniStrumentaliMobili=getDoubleValue("CONT_COSTO_GOD_BENI_TER_LOC_FIN",posizione)
               +getAmmortamentiMobStrum(posizione);
     return costiDispbeniStrumentaliMobili;
   }
@@ -452,7 +452,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getAmmortamentiG(Hashtable posizione)throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_AMMORTAMENTI", posizione);
+    d=getDoubleValue("G_AMMORTAMENTI", posizione);
     return d;
   }
 
@@ -461,7 +461,7 @@ public class CalcoliUtili implements GericoConstants{
    */
   public static double getCompensiDichiaratiG(Hashtable posizione)throws Exception{
     double d=0;
-    d=(double)getDoubleValue("G_COMPENSI_DICHIARATI", posizione);
+    d=getDoubleValue("G_COMPENSI_DICHIARATI", posizione);
     return d;
   }
 
@@ -470,7 +470,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getSpeseLavDipG(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_SPESE_PREST_LAV_DIP", posizione);
+    d=getDoubleValue("G_SPESE_PREST_LAV_DIP", posizione);
     return d;
   }
 
@@ -479,7 +479,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getSpeseCoCoCoG(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_SPESE_PREST_COCOCO", posizione);
+    d=getDoubleValue("G_SPESE_PREST_COCOCO", posizione);
     return d;
   }
 
@@ -488,7 +488,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getCompensiTerziG(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_COMPENSI_TERZI", posizione);
+    d=getDoubleValue("G_COMPENSI_TERZI", posizione);
     return d;
   }
 
@@ -497,7 +497,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getConsumiG(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_CONSUMI", posizione);
+    d=getDoubleValue("G_CONSUMI", posizione);
     return d;
   }
 
@@ -506,7 +506,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getAltreSpeseG(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_ALTRE_SPESE", posizione);
+    d=getDoubleValue("G_ALTRE_SPESE", posizione);
     return d;
   }
 
@@ -515,7 +515,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getValBeniStrumMobG(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_VAL_BENI_STRUM_MOB", posizione);
+    d=getDoubleValue("G_VAL_BENI_STRUM_MOB", posizione);
     return d;
   }
 
@@ -524,7 +524,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getValBeniStrumMobLocazioneG(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_VAL_BENI_STRUM_MOB_LOCAZIONE", posizione);
+    d=getDoubleValue("G_VAL_BENI_STRUM_MOB_LOCAZIONE", posizione);
     return d;
   }
 
@@ -558,7 +558,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getAltriProventiLordi(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_ALTRI_PROVENTI", posizione);
+    d=getDoubleValue("G_ALTRI_PROVENTI", posizione);
     return d;
   }
 
@@ -567,7 +567,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getPlusvalenzePatrimoniali(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_PLUSVALENZE", posizione);
+    d=getDoubleValue("G_PLUSVALENZE", posizione);
     return d;
   }
 
@@ -576,7 +576,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getMinusvalenzePatrimoniali(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double) getDoubleValue("G_MINUSVALENZE", posizione);
+    d=getDoubleValue("G_MINUSVALENZE", posizione);
     return d;
   }
 
@@ -594,7 +594,7 @@ public class CalcoliUtili implements GericoConstants{
   */
   public static double getAdeguamentoStudiSettore(Hashtable posizione) throws Exception{
     double d=0;
-    d=(double)getDoubleValue("G_ADEGUAMENTO", posizione);
+    d=getDoubleValue("G_ADEGUAMENTO", posizione);
     return d;
   }
 

@@ -419,7 +419,7 @@ public class NumeroAddetti extends Formule implements GericoConstants{
    * that key.
    */
   public String getFormula (Integer formula) {
-    return (String) htFormule.get(formula);
+    return htFormule.get(formula);
   }
 
   /**

@@ -116,11 +116,11 @@ public class CalcoloVG57U extends  Calcolo implements IStudioConSconto {
 	 */
 	private double calcolaAmm_ssn_cont(Calcolo calcolo) throws Exception
 	{
-        double D06701 = (double) calcolo.getDoubleValue("D06701");
-        double D06801 = (double) calcolo.getDoubleValue("D06801");
-        double D06901 = (double) calcolo.getDoubleValue("D06901");
-        double D07001 = (double) calcolo.getDoubleValue("D07001");
-        double D07101 = (double) calcolo.getDoubleValue("D07101");
+        double D06701 = calcolo.getDoubleValue("D06701");
+        double D06801 = calcolo.getDoubleValue("D06801");
+        double D06901 = calcolo.getDoubleValue("D06901");
+        double D07001 = calcolo.getDoubleValue("D07001");
+        double D07101 = calcolo.getDoubleValue("D07101");
 
 		// Sum of the five accounting SSN fields, from D06701 to D07101 column 01.
 		double amm_ssn_cont = D06701 + D06801 + D06901 + D07001 + D07101;
@@ -133,11 +133,11 @@ public class CalcoloVG57U extends  Calcolo implements IStudioConSconto {
 	 */
 	private double calcolaAmm_ssn_nom(Calcolo calcolo) throws Exception
 	{
-		double D06702 = (double) calcolo.getDoubleValue("D06702");
-        double D06802 = (double) calcolo.getDoubleValue("D06802");
-        double D06902 = (double) calcolo.getDoubleValue("D06902");
-        double D07002 = (double) calcolo.getDoubleValue("D07002");
-        double D07102 = (double) calcolo.getDoubleValue("D07102");
+		double D06702 = calcolo.getDoubleValue("D06702");
+        double D06802 = calcolo.getDoubleValue("D06802");
+        double D06902 = calcolo.getDoubleValue("D06902");
+        double D07002 = calcolo.getDoubleValue("D07002");
+        double D07102 = calcolo.getDoubleValue("D07102");
 
 
 		// Sum of the five nominal SSN fields: the same rows as the accounting ones, column 02.
@@ -161,75 +161,75 @@ public class CalcoloVG57U extends  Calcolo implements IStudioConSconto {
 		Vector<Double> variabiliAD= new Vector<Double>(); // Vettore di Double
 
 		//D08201	NUMERO ADDETTI PROGR. INDETERMINATO E DETERMINATO TEMPO PIENO
-        double D08201 = (double) getDoubleValue("D08201");
+        double D08201 = getDoubleValue("D08201");
         //D08202	NUMERO ADDETTI PROGR. INDETERMINATO E DETERMINATO TEMPO PARZIALE
-        double D08202 = (double) getDoubleValue("D08202");
+        double D08202 = getDoubleValue("D08202");
         //D03401	Risonanza Magnetica Nucleare
-        double D03401 = (double) getDoubleValue("D03401");
+        double D03401 = getDoubleValue("D03401");
         //D03501	Telecuore (per cardiopatici a distanza)
-        double D03501 = (double) getDoubleValue("D03501");
+        double D03501 = getDoubleValue("D03501");
         //D03601	Medicina Nucleare
-        double D03601 = (double) getDoubleValue("D03601");
+        double D03601 = getDoubleValue("D03601");
         //D03801	Radioterapia
-        double D03801 = (double) getDoubleValue("D03801");
+        double D03801 = getDoubleValue("D03801");
         //D03701	Ecotomografia
-        double D03701 = (double) getDoubleValue("D03701");
+        double D03701 = getDoubleValue("D03701");
         //D03901	Tomografia Computerizzata (TAC)
-        double D03901 = (double) getDoubleValue("D03901");
+        double D03901 = getDoubleValue("D03901");
         //D04001	Mammografia
-        double D04001 = (double) getDoubleValue("D04001");
+        double D04001 = getDoubleValue("D04001");
         //D04101	Fibrogastroscopia
-        double D04101 = (double) getDoubleValue("D04101");
+        double D04101 = getDoubleValue("D04101");
         //D04201	Fibrocolonscopia
-        double D04201 = (double) getDoubleValue("D04201");
+        double D04201 = getDoubleValue("D04201");
         //D04301	Sigmoidoscopia
-        double D04301 = (double) getDoubleValue("D04301");
+        double D04301 = getDoubleValue("D04301");
         //D04401	Amniocentesi
-        double D04401 = (double) getDoubleValue("D04401");
+        double D04401 = getDoubleValue("D04401");
         //D04501	Test cardiaci
-        double D04501 = (double) getDoubleValue("D04501");
+        double D04501 = getDoubleValue("D04501");
         //D04601	Test respiratori
-        double D04601 = (double) getDoubleValue("D04601");
+        double D04601 = getDoubleValue("D04601");
         //D04701	Agoaspirato
-        double D04701 = (double) getDoubleValue("D04701");
+        double D04701 = getDoubleValue("D04701");
         //D04801	Fecondazione assistita (inseminazione)
-        double D04801 = (double) getDoubleValue("D04801");
+        double D04801 = getDoubleValue("D04801");
         //D04901	Test genetici prenatali
-        double D04901 = (double) getDoubleValue("D04901");
+        double D04901 = getDoubleValue("D04901");
         //D05001	Biopsia
-        double D05001 = (double) getDoubleValue("D05001");
+        double D05001 = getDoubleValue("D05001");
         //D05101	RMN con apparecchiature scintigrafiche in SPECT o PET associate
-        double D05101 = (double) getDoubleValue("D05101");
+        double D05101 = getDoubleValue("D05101");
         //D05201	Odontostomatologia
-        double D05201 = (double) getDoubleValue("D05201");
+        double D05201 = getDoubleValue("D05201");
         //D05301	Diagnostica ad ultrasuoni
-        double D05301 = (double) getDoubleValue("D05301");
+        double D05301 = getDoubleValue("D05301");
         //D05401	Neurologia clinica
-        double D05401 = (double) getDoubleValue("D05401");
+        double D05401 = getDoubleValue("D05401");
         //D05501	Diagnostica vascolare
-        double D05501 = (double) getDoubleValue("D05501");
+        double D05501 = getDoubleValue("D05501");
         //D05601	Allergologia
-        double D05601 = (double) getDoubleValue("D05601");
+        double D05601 = getDoubleValue("D05601");
         //D05701	Dermatologia per dermopatie relative al trattamento di patologie tumorali
-        double D05701 = (double) getDoubleValue("D05701");
+        double D05701 = getDoubleValue("D05701");
         //D05801	Cardiocirugia
-        double D05801 = (double) getDoubleValue("D05801");
+        double D05801 = getDoubleValue("D05801");
         //D05901	Chirurgia Generale
-        double D05901 = (double) getDoubleValue("D05901");
+        double D05901 = getDoubleValue("D05901");
         //D06001	Neurochirurgia
-        double D06001 = (double) getDoubleValue("D06001");
+        double D06001 = getDoubleValue("D06001");
         //D06101	Oculistica
-        double D06101 = (double) getDoubleValue("D06101");
+        double D06101 = getDoubleValue("D06101");
         //D06201	Ortopedia
-        double D06201 = (double) getDoubleValue("D06201");
+        double D06201 = getDoubleValue("D06201");
         //D06301	Otorinolaringoiatria
-        double D06301 = (double) getDoubleValue("D06301");
+        double D06301 = getDoubleValue("D06301");
         //D06401	Senologia
-        double D06401 = (double) getDoubleValue("D06401");
+        double D06401 = getDoubleValue("D06401");
         //D06501	Urologia
-        double D06501 = (double) getDoubleValue("D06501");
+        double D06501 = getDoubleValue("D06501");
         //D06601	Ginecologia e Ostetricia
-        double D06601 = (double) getDoubleValue("D06601");
+        double D06601 = getDoubleValue("D06601");
 
 
         // Sum of the column 01 instrument fields, D03401 to D06601. Only whether it is positive
@@ -243,71 +243,71 @@ public class CalcoloVG57U extends  Calcolo implements IStudioConSconto {
 
 
         //D03402	Risonanza Magnetica Nucleare
-        double D03402 = (double) getDoubleValue("D03402");
+        double D03402 = getDoubleValue("D03402");
         //D03502	Telecuore (per cardiopatici a distanza)
-        double D03502 = (double) getDoubleValue("D03502");
+        double D03502 = getDoubleValue("D03502");
         //D03602	Medicina Nucleare
-        double D03602 = (double) getDoubleValue("D03602");
+        double D03602 = getDoubleValue("D03602");
         //D03702	Ecotomografia
-        double D03702 = (double) getDoubleValue("D03702");
+        double D03702 = getDoubleValue("D03702");
         //D03802	Radioterapia
-        double D03802 = (double) getDoubleValue("D03802");
+        double D03802 = getDoubleValue("D03802");
         //D03902	Tomografia Computerizzata (TAC)
-        double D03902 = (double) getDoubleValue("D03902");
+        double D03902 = getDoubleValue("D03902");
         //D04002	Mammografia
-        double D04002 = (double) getDoubleValue("D04002");
+        double D04002 = getDoubleValue("D04002");
         //D04102	Fibrogastroscopia
-        double D04102 = (double) getDoubleValue("D04102");
+        double D04102 = getDoubleValue("D04102");
         //D04202	Fibrocolonscopia
-        double D04202 = (double) getDoubleValue("D04202");
+        double D04202 = getDoubleValue("D04202");
         //D04302	Sigmoidoscopia
-        double D04302 = (double) getDoubleValue("D04302");
+        double D04302 = getDoubleValue("D04302");
         //D04402	Amniocentesi
-        double D04402 = (double) getDoubleValue("D04402");
+        double D04402 = getDoubleValue("D04402");
         //D04502	Test cardiaci
-        double D04502 = (double) getDoubleValue("D04502");
+        double D04502 = getDoubleValue("D04502");
         //D04602	Test respiratori
-        double D04602 = (double) getDoubleValue("D04602");
+        double D04602 = getDoubleValue("D04602");
         //D04702	Agoaspirato
-        double D04702 = (double) getDoubleValue("D04702");
+        double D04702 = getDoubleValue("D04702");
         //D04802	Fecondazione assistita (inseminazione)
-        double D04802 = (double) getDoubleValue("D04802");
+        double D04802 = getDoubleValue("D04802");
         //D04902	Test genetici prenatali
-        double D04902 = (double) getDoubleValue("D04902");
+        double D04902 = getDoubleValue("D04902");
         //D05002	Biopsia
-        double D05002 = (double) getDoubleValue("D05002");
+        double D05002 = getDoubleValue("D05002");
         //D05102	RMN con apparecchiature scintigrafiche in SPECT o PET associate
-        double D05102 = (double) getDoubleValue("D05102");
+        double D05102 = getDoubleValue("D05102");
         //D05202	Odontostomatologia
-        double D05202 = (double) getDoubleValue("D05202");
+        double D05202 = getDoubleValue("D05202");
         //D05302	Diagnostica ad ultrasuoni
-        double D05302 = (double) getDoubleValue("D05302");
+        double D05302 = getDoubleValue("D05302");
         //D05402	Neurologia clinica
-        double D05402 = (double) getDoubleValue("D05402");
+        double D05402 = getDoubleValue("D05402");
         //D05502	Diagnostica vascolare
-        double D05502 = (double) getDoubleValue("D05502");
+        double D05502 = getDoubleValue("D05502");
         //D05602	Allergologia
-        double D05602 = (double) getDoubleValue("D05602");
+        double D05602 = getDoubleValue("D05602");
         //D05702	Dermatologia per dermopatie relative al trattamento di patologie tumorali
-        double D05702 = (double) getDoubleValue("D05702");
+        double D05702 = getDoubleValue("D05702");
         //D05802	Cardiocirugia
-        double D05802 = (double) getDoubleValue("D05802");
+        double D05802 = getDoubleValue("D05802");
         //D05902	Chirurgia Generale
-        double D05902 = (double) getDoubleValue("D05902");
+        double D05902 = getDoubleValue("D05902");
         //D06002	Neurochirurgia
-        double D06002 = (double) getDoubleValue("D06002");
+        double D06002 = getDoubleValue("D06002");
         //D06102	Oculistica
-        double D06102 = (double) getDoubleValue("D06102");
+        double D06102 = getDoubleValue("D06102");
         //D06202	Ortopedia
-        double D06202 = (double) getDoubleValue("D06202");
+        double D06202 = getDoubleValue("D06202");
         //D06302	Otorinolaringoiatria
-        double D06302 = (double) getDoubleValue("D06302");
+        double D06302 = getDoubleValue("D06302");
         //D06402	Senologia
-        double D06402 = (double) getDoubleValue("D06402");
+        double D06402 = getDoubleValue("D06402");
         //D06502	Urologia
-        double D06502 = (double) getDoubleValue("D06502");
+        double D06502 = getDoubleValue("D06502");
         //D06602	Ginecologia e Ostetricia
-        double D06602 = (double) getDoubleValue("D06602");
+        double D06602 = getDoubleValue("D06602");
 
         double CUM_DIALISI_MQ = 0;
         double DIAGN_SPE_STRUM = 0;
@@ -330,71 +330,71 @@ public class CalcoloVG57U extends  Calcolo implements IStudioConSconto {
         ADDETTI_DIP_NODIP = D08201 + D08202;
 
         //CUM_DIALISI_MQ Somma= (B00901  * UNITA LOCALI)
-        CUM_DIALISI_MQ = (double) getSommaUnitaLocali("B00901");
+        CUM_DIALISI_MQ = getSommaUnitaLocali("B00901");
 
         //CUM_LAB_ANALISI_MQ Somma= (B00601  * UNITA LOCALI)
-        double CUM_LAB_ANALISI_MQ = (double) getSommaUnitaLocali("B00601");
+        double CUM_LAB_ANALISI_MQ = getSommaUnitaLocali("B00601");
 
         //D01601	 Esami di laboratorio
-        double D01601 = (double) getDoubleValue("D01601");
+        double D01601 = getDoubleValue("D01601");
         //D01701	Prestazioni non ambulatoriali
-        double D01701 = (double) getDoubleValue("D01701");
+        double D01701 = getDoubleValue("D01701");
         //D01801	Urografia
-        double D01801 = (double) getDoubleValue("D01801");
+        double D01801 = getDoubleValue("D01801");
         //D01901	Riabilitazione
-        double D01901 = (double) getDoubleValue("D01901");
+        double D01901 = getDoubleValue("D01901");
         //D02701	Prestazioni relative al trattamento di patologie tumorali
-        double D02701 = (double) getDoubleValue("D02701");
+        double D02701 = getDoubleValue("D02701");
 
         //D00901	Radiologia Diagnostica  - vedi - RADIECOG
-        double D00901 = (double) getDoubleValue("D00901");
+        double D00901 = getDoubleValue("D00901");
         //D01001	Radiologia Interventistica - vedi - RADIECOG
-        double D01001 = (double) getDoubleValue("D01001");
+        double D01001 = getDoubleValue("D01001");
 
         //D01101	Radioterapia - vedi - RADISPEC
-        double D01101 = (double) getDoubleValue("D01101");
+        double D01101 = getDoubleValue("D01101");
         //D01201	Scintigrafia - vedi - RADISPEC
-        double D01201 = (double) getDoubleValue("D01201");
+        double D01201 = getDoubleValue("D01201");
         //D01301	Tomoscintigrafia -vedi -RADISPEC
-        double D01301 = (double) getDoubleValue("D01301");
+        double D01301 = getDoubleValue("D01301");
         //D01401	Ultrasonologia -vedi - RADISPEC
-        double D01401 = (double) getDoubleValue("D01401");
+        double D01401 = getDoubleValue("D01401");
         //D01501	Risonanza - vedi - RADISPEC
-        double D01501 = (double) getDoubleValue("D01501");
+        double D01501 = getDoubleValue("D01501");
 
         //E00901	Risonanza Magnetica (RMN) - vedi - RISONANZA_MAGNETICA_N
-        double E00901 = (double) getDoubleValue("E00901");
+        double E00901 = getDoubleValue("E00901");
         //E00903	NEURO RISONANZA MAGNETICA (RMN) - vedi - RISONANZA_MAGNETICA_N
-        double E00903 = (double) getDoubleValue("E00903");
+        double E00903 = getDoubleValue("E00903");
 
         //D02501 - vedi - SPE_NOSTRUM
-        double D02501 = (double) getDoubleValue("D02501");
+        double D02501 = getDoubleValue("D02501");
 
         //D00501	Studi radiologici senza mezzo di contrasto
-        double D00501 = (double) getDoubleValue("D00501");
+        double D00501 = getDoubleValue("D00501");
         //D00601	Angiografia - vedi - TIPO_AT1_SPECIALISTICA_P
-        double D00601 = (double) getDoubleValue("D00601");
+        double D00601 = getDoubleValue("D00601");
         //D00701	Broncografia - vedi - TIPO_AT1_SPECIALISTICA_P
-        double D00701 = (double) getDoubleValue("D00701");
+        double D00701 = getDoubleValue("D00701");
         //D00801	TAC (Tomografia Assiale Computerizzata ) - vedi - TIPO_AT1_SPECIALISTICA_P
-        double D00801 = (double) getDoubleValue("D00801");
+        double D00801 = getDoubleValue("D00801");
 
         //E01001	TOMOGRAFIA ASSIALE COMPUTERIZZA(TAC) - TAC_N
-        double E01001 = (double) getDoubleValue("E01001");
+        double E01001 = getDoubleValue("E01001");
         //E01003	TOMOGRAFIA COMPUTERIZZATA CARDIOLOGICA (20103) - TAC_N
-        double E01003 = (double) getDoubleValue("E01003");
+        double E01003 = getDoubleValue("E01003");
 
         //D02001	Dialisi - TER_FIS
-        double D02001 = (double) getDoubleValue("D02001");
+        double D02001 = getDoubleValue("D02001");
         //D02101	Idroterapia - idrocollonterapia - TER_FIS
-        double D02101 = (double) getDoubleValue("D02101");
+        double D02101 = getDoubleValue("D02101");
         //D02201	Radioterapia metabolica - TER_FIS
-        double D02201 = (double) getDoubleValue("D02201");
+        double D02201 = getDoubleValue("D02201");
 
 
         //CUM POLISPECIALISTICA
         //[400]+[500]+[600]+[700]+[800] azioni diagnostiche ambulatoriali
-        double D00401 = (double) getDoubleValue("D00401");
+        double D00401 = getDoubleValue("D00401");
 
         //DIAGN_SPE_STRUM = ([1601]+[1701]+[1801]+[1901]+[2701]) * SOMMA_STRUM
         DIAGN_SPE_STRUM = (D01601 + D01701 + D01801 + D01901 + D02701) * SOMMA_STRUM;
@@ -445,19 +445,19 @@ public class CalcoloVG57U extends  Calcolo implements IStudioConSconto {
 
         //TER_STRU  ([E1201]+[E1301]+[E1401]+[E1501]) Moltiplica TER_FIS
 
-        double E01201 = (double) getDoubleValue("E01201");
-        double E01301 = (double) getDoubleValue("E01301");
-        double E01401 = (double) getDoubleValue("E01401");
-        double E01501 = (double) getDoubleValue("E01501");
+        double E01201 = getDoubleValue("E01201");
+        double E01301 = getDoubleValue("E01301");
+        double E01401 = getDoubleValue("E01401");
+        double E01501 = getDoubleValue("E01501");
 
         //	Esami prof. gruppo 9 [2301]
-        double D02301 = (double) getDoubleValue("D02301");
+        double D02301 = getDoubleValue("D02301");
         //	Prestazioni relative al trattamento di patologia tumorali [2801]
-        double D02801 = (double) getDoubleValue("D02801");
+        double D02801 = getDoubleValue("D02801");
         //	Altre prestazioni [3301]
-        double D03301 = (double) getDoubleValue("D03301");
+        double D03301 = getDoubleValue("D03301");
         //	Appartenenza ad una rete oncologica Si/no [E1601]
-        double E01601 = (double) getDoubleValue("E01601");
+        double E01601 = getDoubleValue("E01601");
 
         // E01401 enters TER_STRU here, but it is not added to the AD vector below.
         TER_STRU = (E01201 + E01301 + E01401 + E01501) * TER_FIS / 100;
@@ -509,8 +509,8 @@ public class CalcoloVG57U extends  Calcolo implements IStudioConSconto {
 	{
 		Vector<Double> variabiliREG = new Vector<Double>(); // Vettore di Double
 
-	    double D02801 = (double) getDoubleValue("D02801");
-	    double D03201 = (double) getDoubleValue("D03201");
+	    double D02801 = getDoubleValue("D02801");
+	    double D03201 = getDoubleValue("D03201");
 
 		// pond is used both for SOCI_COL_N and for VBS below.
 		double pond = getPonderazioneMesi();
@@ -560,7 +560,7 @@ public class CalcoloVG57U extends  Calcolo implements IStudioConSconto {
         // so PESO_SSN is computed but ignored. applicaSconto relies on this to get an estimate
         // with COEFFPRIV = 1.
         if (posizione.containsKey(CODICE_INCREMENTO_COEFFPRIV)) {
-            COEFFPRIV = (double) getDoubleValue(CODICE_INCREMENTO_COEFFPRIV);
+            COEFFPRIV = getDoubleValue(CODICE_INCREMENTO_COEFFPRIV);
         }
 
 

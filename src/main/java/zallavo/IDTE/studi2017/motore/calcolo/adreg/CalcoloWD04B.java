@@ -200,7 +200,7 @@ public class CalcoloWD04B extends Calcolo {
 		AL_COSTI_SPS alCostiSps = new AL_COSTI_SPS(posizione,true);
 		AL_COSTI_SPS_EURO = alCostiSps.getAL_COSTI_SPS_EURO(true);
 		
-		ICVPROD cvprod = (ICVPROD) new CVPRODService(this).getCVPRODClass(posizione );
+		ICVPROD cvprod = new CVPRODService(this).getCVPRODClass(posizione );
 		
 		CVPROD_POS_EURO = cvprod.getCVPROD_POS_EURO();
 		// When KNNUCV is "-1", KNMACV is added to the computed value. Any other KNNUCV, including

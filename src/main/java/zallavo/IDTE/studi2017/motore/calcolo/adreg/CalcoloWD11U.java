@@ -153,19 +153,19 @@ public class CalcoloWD11U extends CalcoloV2016 implements IStudioConPonderazione
 
 		// The cap is scaled by the territorial share per local unit; for example TOT_COSTI
 		// 2000000, share 2 and 4 units give 1580000 * 0.5 = 790000.
-		double COSTIMIN_1580000_CC5= MIN(TOT_COSTI,1580000) *((double) quotaTerritoriale/(double) unitaLocaliCompilate);
+		double COSTIMIN_1580000_CC5= MIN(TOT_COSTI,1580000) *(quotaTerritoriale/unitaLocaliCompilate);
 		variabiliReg.add(COSTIMIN_1580000_CC5);
 	
 		double COSTIMIN_30000=MIN(TOT_COSTI,30000);
 		variabiliReg.add(COSTIMIN_30000);
 
-		double COSTIMIN_30000_CC5=MIN(TOT_COSTI,30000) *((double) quotaTerritoriale/(double) unitaLocaliCompilate);
+		double COSTIMIN_30000_CC5=MIN(TOT_COSTI,30000) *(quotaTerritoriale/unitaLocaliCompilate);
 		variabiliReg.add(COSTIMIN_30000_CC5);
 	
 		double COSTIMIN_450000=MIN(TOT_COSTI,450000);
 		variabiliReg.add(COSTIMIN_450000); 
 
-		double COSTIMIN_450000_CC5= MIN(TOT_COSTI,450000) *((double) quotaTerritoriale/(double) unitaLocaliCompilate);
+		double COSTIMIN_450000_CC5= MIN(TOT_COSTI,450000) *(quotaTerritoriale/unitaLocaliCompilate);
 		variabiliReg.add(COSTIMIN_450000_CC5);
 	
 		double COSTIMIN_55000=MIN(TOT_COSTI,55000);
@@ -174,7 +174,7 @@ public class CalcoloWD11U extends CalcoloV2016 implements IStudioConPonderazione
 		double COSTIMIN_70000 =MIN(TOT_COSTI,70000);
 		variabiliReg.add(COSTIMIN_70000);
 	
-		double COSTIMIN_70000_CC5= MIN(TOT_COSTI,70000) *((double) quotaTerritoriale/(double) unitaLocaliCompilate);
+		double COSTIMIN_70000_CC5= MIN(TOT_COSTI,70000) *(quotaTerritoriale/unitaLocaliCompilate);
 		variabiliReg.add(COSTIMIN_70000_CC5);
 	
 		// The cap is applied before the power; for example VETUSTA_O9 1000000 becomes 900000^0.6

@@ -465,7 +465,7 @@ public class CalcoloWD35U extends Calcolo {
 		// clusters. For example, n2 = 0.3, n5 = 0.2, n = 1 and CVPROD_POS_EURO = 10000 give 5000.
 		// TERPOND must hold at least five elements. When n is 0 this is floating-point division,
 		// so the result is Infinity or NaN and no exception is thrown.
-		CVP_CC25 = CVPROD_POS_EURO * (double) (n2 + n5) / (double) n;
+		CVP_CC25 = CVPROD_POS_EURO * (n2 + n5) / n;
 
 		/*
 		 * VBS_EURO

@@ -142,7 +142,7 @@ public class CalcoloWG34U extends Calcolo {
         // KNNUCV, when present and not "-1", replaces the value outright and discards any KNMACV
         // addition made just above.
         if ((posizione.get("KNNUCV") != null) && (!((String) posizione.get("KNNUCV")).equalsIgnoreCase("-1"))) {
-            CVPROD_POS_EURO = (double) getDoubleValue("KNNUCV");
+            CVPROD_POS_EURO = getDoubleValue("KNNUCV");
         }
         /**
          * se in almeno una u.l. esiste un ramo di attività commerciale (B011 = 2),

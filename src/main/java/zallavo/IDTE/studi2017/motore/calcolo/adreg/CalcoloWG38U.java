@@ -101,7 +101,7 @@ public class CalcoloWG38U extends CalcoloV2016 {
         if ((posizione.get("KNNUCV") != null) && ((String) posizione.get("KNNUCV")).equalsIgnoreCase("-1")) {
             CVPROD_POS_EURO += getDoubleValue("KNMACV");
         } else {
-            CVPROD_POS_EURO = (double) getDoubleValue("KNNUCV");
+            CVPROD_POS_EURO = getDoubleValue("KNNUCV");
         }
 
         ICosti costi = getCosti();

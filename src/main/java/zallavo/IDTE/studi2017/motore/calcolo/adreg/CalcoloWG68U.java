@@ -291,11 +291,11 @@ public Vector getRegressione() throws Exception
 	double PART_CENTRO_ARR_NORD = TERR_CENTRO * (D04201+D04601+D04701)/100;
 	// The second division by 100 applies that percentage to the fuel amount. For example, 20% of
 	// 10000 gives 2000.
-	double BENZINA_CENTRO_NORD = ((double)PART_CENTRO_ARR_NORD/100)*D06201;
+	double BENZINA_CENTRO_NORD = (PART_CENTRO_ARR_NORD/100)*D06201;
 	double PART_CENTRO_ARR_SUD = TERR_CENTRO * (D04401+D04501)/100;
 	// North and South arrivals are added before being applied, so this value is at least
 	// BENZINA_CENTRO_NORD whenever the inputs are non-negative.
-	double BENZINA_CENTRO_NORDSUD = ((double)(PART_CENTRO_ARR_NORD+PART_CENTRO_ARR_SUD)/100)*D06201;
+	double BENZINA_CENTRO_NORDSUD = ((PART_CENTRO_ARR_NORD+PART_CENTRO_ARR_SUD)/100)*D06201;
 	
 	// Each value caps fuel at its threshold for the spline. For example, D06201=130000 gives
 	// 100000 here and 130000 for the thresholds from 150000 up.
@@ -312,11 +312,11 @@ public Vector getRegressione() throws Exception
 	
 	// This uses the same percent-of-percent scaling as the Centre flows.
 	double PART_NORD_ARR_CENTRO =  TERR_NORD *(D04301)/100;
-	double BENZINA_NORD_CENTRO = ((double)PART_NORD_ARR_CENTRO/100)*D06201;
+	double BENZINA_NORD_CENTRO = (PART_NORD_ARR_CENTRO/100)*D06201;
 	
 	double PART_SUD_ARR_NORD =  TERR_SUD *(D04201+D04601+D04701)/100;
 	double PART_SUD_ARR_CENTRO =  TERR_SUD *(D04301)/100;
-	double BENZINA_SUD_NORDCENTRO = ((double)(PART_SUD_ARR_NORD+PART_SUD_ARR_CENTRO)/100)*D06201;
+	double BENZINA_SUD_NORDCENTRO = ((PART_SUD_ARR_NORD+PART_SUD_ARR_CENTRO)/100)*D06201;
 	
 	CE_SERVIZI ceServizi = new CE_SERVIZI(posizione);
 	double CE_SERVIZI_EURO = ceServizi.getCE_SERVIZI_EURO();

@@ -91,7 +91,7 @@ public class CalcoloYK01U extends CalcoloV2016 implements IStudioConOreSettimane
 		// Integer part plus hundredths for two field pairs, then scaled to a fraction: D00802=60,
 		// D00803=50, D00902=10, D00903=0 gives (60+0.5+10+0)/100 = 0.705. The same formula is
 		// repeated in getPesoTotaleIncarichi, so both must change together.
-		double PESO = (D00802 + ((double)D00803)/100 + D00902 + ((double)D00903)/100) / 100d;
+		double PESO = (D00802 + D00803/100 + D00902 + D00903/100) / 100d;
 			
 		/*
 		*Presenza assenza minimi provinciali
@@ -133,7 +133,7 @@ public class CalcoloYK01U extends CalcoloV2016 implements IStudioConOreSettimane
 		// a zero count would divide by zero. When either is zero or negative the variable stays 0
 		// but is still added, keeping the vector position fixed.
 		if ((G00101)>0 && (D00701)>0) 
-			MODATT_REG_TESTAM_EFF_W = D00701*(MAX(G00101*(D00702+((double)(D00703))/100)/100/D00701,CU_REG_TESTAM_EFF_MIN)/((double)261));
+			MODATT_REG_TESTAM_EFF_W = D00701*(MAX(G00101*(D00702+((D00703))/100)/100/D00701,CU_REG_TESTAM_EFF_MIN)/((double)261));
 		variabiliReg.add(MODATT_REG_TESTAM_EFF_W);
 		
 		double MODATT_STES_ATTO_EFF_W = (double)0;
@@ -142,13 +142,13 @@ public class CalcoloYK01U extends CalcoloV2016 implements IStudioConOreSettimane
 		// at least the provincial minimum, divided by a fixed constant (160 here), then multiplied
 		// back by the count.
 		if ((G00101)>0 && (D00301)>0) 
-			MODATT_STES_ATTO_EFF_W = D00301*(MAX(G00101*(D00302+((double)(D00303))/100)/100/D00301,CU_STES_ATTO_EFF_MIN)/((double)160));
+			MODATT_STES_ATTO_EFF_W = D00301*(MAX(G00101*(D00302+((D00303))/100)/100/D00301,CU_STES_ATTO_EFF_MIN)/((double)160));
 		variabiliReg.add(MODATT_STES_ATTO_EFF_W);
 		
 		double MODATT_TRASF_IMMOB_EFF_W = (double)0;
 		
 		if ((G00101)>0 && (D00501)>0) 
-			MODATT_TRASF_IMMOB_EFF_W = D00501*(MAX(G00101*(D00502+((double)(D00503))/100)/100/D00501,CU_TRASF_IMMOB_EFF_MIN)/((double)756));
+			MODATT_TRASF_IMMOB_EFF_W = D00501*(MAX(G00101*(D00502+((D00503))/100)/100/D00501,CU_TRASF_IMMOB_EFF_MIN)/((double)756));
 		variabiliReg.add(MODATT_TRASF_IMMOB_EFF_W);
 
 		double P_CONS_ALTRO_EURO = (G00801+G00901)* PESO;
@@ -208,25 +208,25 @@ public class CalcoloYK01U extends CalcoloV2016 implements IStudioConOreSettimane
 		// The quota terms follow the same guard and minimum rule as the D terms, each with its own
 		// divisor constant and provincial minimum key.
 		if ((G00101)>0 && (Z00101)>0) 
-			WZ01_EFF_W = Z00101*(MAX(G00101*(Z00102+((double)Z00103)/100)/100/Z00101,CU_QZ_MODATT_ATT_OBB_MIN)/((double)375));
+			WZ01_EFF_W = Z00101*(MAX(G00101*(Z00102+Z00103/100)/100/Z00101,CU_QZ_MODATT_ATT_OBB_MIN)/((double)375));
 		variabiliReg.add(WZ01_EFF_W);
 		
 		double WZ03_EFF_W = (double)0;
 		
 		if ((G00101)>0 && (Z00301)>0) 
-			WZ03_EFF_W = Z00301*(MAX(G00101*(Z00302+((double)Z00303)/100)/100/Z00301,CU_QZ_MODATT_VERBALI_MIN)/((double)647));
+			WZ03_EFF_W = Z00301*(MAX(G00101*(Z00302+Z00303/100)/100/Z00301,CU_QZ_MODATT_VERBALI_MIN)/((double)647));
 		variabiliReg.add(WZ03_EFF_W);
 		
 		double WZ05_EFF_W = (double)0;
 		
 		if ((G00101)>0 && (Z00501)>0) 
-			WZ05_EFF_W = Z00501*(MAX(G00101*(Z00502+((double)Z00503)/100)/100/Z00501,CU_QZ_MODATT_ATT_RIN_MIN)/((double)50));
+			WZ05_EFF_W = Z00501*(MAX(G00101*(Z00502+Z00503/100)/100/Z00501,CU_QZ_MODATT_ATT_RIN_MIN)/((double)50));
 		variabiliReg.add(WZ05_EFF_W);
 		
 		double WZ13_EFF_W = (double)0;
 		
 		if ((G00101)>0 && (Z01301)>0) 
-			WZ13_EFF_W = Z01301*(MAX(G00101*(Z01302+((double)Z01303)/100)/100/Z01301,CU_QZ_MODATT_PROCURE_MIN)/((double)50));
+			WZ13_EFF_W = Z01301*(MAX(G00101*(Z01302+Z01303/100)/100/Z01301,CU_QZ_MODATT_PROCURE_MIN)/((double)50));
 		variabiliReg.add(WZ13_EFF_W);
 
 		return variabiliReg;
@@ -297,7 +297,7 @@ public class CalcoloYK01U extends CalcoloV2016 implements IStudioConOreSettimane
 		double D00803 = getDoubleValue("D00803");
 		double D00902 = getDoubleValue("D00902");
 		double D00903 = getDoubleValue("D00903");
-		double PESO = (D00802 + ((double)D00803)/100 + D00902 + ((double)D00903)/100) / 100d;
+		double PESO = (D00802 + D00803/100 + D00902 + D00903/100) / 100d;
 		return PESO;
 	}
 }

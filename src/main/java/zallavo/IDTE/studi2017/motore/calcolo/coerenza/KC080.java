@@ -55,9 +55,9 @@ public class KC080 extends Indice
     	double condominiAmministratiInGestioneOrdinariaFinoA30=0;
     	double numeroCondominiAmministrati=0;
 
-    	condominiAmministratiInGestioneOrdinariaFinoA30  =  (double)getDoubleValue("D00802_NEW");
+    	condominiAmministratiInGestioneOrdinariaFinoA30  =  getDoubleValue("D00802_NEW");
 
-        numeroCondominiAmministrati  =  (double)getDoubleValue("D00801_NEW");
+        numeroCondominiAmministrati  =  getDoubleValue("D00801_NEW");
 
         // This is the share of administered condominiums with up to 30 units, for example 6/8 =
         // 0.75. When D00801_NEW is 0 the result is NaN or Infinity.

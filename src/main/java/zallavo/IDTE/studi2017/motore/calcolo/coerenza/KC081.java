@@ -56,10 +56,10 @@ public class KC081 extends Indice
     {
     	double condominiAmministratiInGestioneOrdinariaOltre30=0;
     	double numeroCondominiAmministrati=0;
-        condominiAmministratiInGestioneOrdinariaOltre30  =  (double)getDoubleValue("D01402_NEW");
+        condominiAmministratiInGestioneOrdinariaOltre30  =  getDoubleValue("D01402_NEW");
         
  
-        numeroCondominiAmministrati  =  (double)getDoubleValue("D01401_NEW");
+        numeroCondominiAmministrati  =  getDoubleValue("D01401_NEW");
 
         // This is the share of administered condominiums with more than 30 units, for example 3/12
         // = 0.25. A zero D01401_NEW gives a non-finite value.

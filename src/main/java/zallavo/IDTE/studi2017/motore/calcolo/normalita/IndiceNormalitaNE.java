@@ -618,9 +618,9 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants
 
 		while (enumIncrementi.hasMoreElements())
 		{
-			codeCampoIncremento = (String) enumIncrementi.nextElement();
+			codeCampoIncremento = enumIncrementi.nextElement();
 			hashCampi.put(codeCampoIncremento,
-					(String) tabellaIncrementiNE.get(codeCampoIncremento));
+					tabellaIncrementiNE.get(codeCampoIncremento));
 		}
 	}
 
@@ -633,7 +633,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants
 
 		while (enumIncrementi.hasMoreElements())
 		{
-			codeCampoIncremento = (String) enumIncrementi.nextElement();
+			codeCampoIncremento = enumIncrementi.nextElement();
 			// The value "-1" marks the field as carrying no increment.
 			hashCampi.put(codeCampoIncremento, "-1");
 		}

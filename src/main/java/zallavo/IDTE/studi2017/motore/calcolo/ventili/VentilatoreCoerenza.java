@@ -457,7 +457,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		// reload them. Index 1 holds cluster 2 and index 4 holds cluster 5, so (TERPOND[1] +
 		// TERPOND[4]) / units is the share of units in clusters 2 or 5. For example, counts
 		// {1,2,0,0,1} over 4 units give 0.75.
-		double[] TERPOND = (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , false, false);		
+		double[] TERPOND = calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , false, false);		
 			
 		// Coefficients that no branch sets stay at 0, so a study code matched by no branch goes to
 		// the weighting step with both coefficients at 0.
@@ -547,7 +547,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			// The counts are reloaded with the fourth argument true while the unit count stays the
 			// one read from the position.
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);
 			ct2o5 = (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;
 			ct1o3o4 = 1 - ct2o5;
 		}
@@ -555,13 +555,13 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			// Only units with at least one of the listed fields filled appear to be counted, but
 			// the divisor is still the position unit count.
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301","B00401","B00501","B00601"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301","B00401","B00501","B00601"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("VD20U"))
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
@@ -574,7 +574,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		else if (this.codiceStudio.equalsIgnoreCase("VD09A") || this.codiceStudio.equalsIgnoreCase("WD09A")
 				 || this.codiceStudio.equalsIgnoreCase("WD09B") || this.codiceStudio.equalsIgnoreCase("WD32U"))
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;
 			ct1o3o4 = 1 - ct2o5;
 		}
@@ -586,7 +586,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 				|| this.codiceStudio.equalsIgnoreCase("WD26U")
 				|| this.codiceStudio.equalsIgnoreCase("WD28U"))
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;
 
 			ct1o3o4 = 1 - ct2o5;
@@ -595,13 +595,13 @@ public class VentilatoreCoerenza extends Ventilatore {
 				|| this.codiceStudio.equalsIgnoreCase("WD35U")	|| this.codiceStudio.equalsIgnoreCase("WD38U")
 				)
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;
 			ct1o3o4 = 1 - ct2o5;
 		}
 		else if ( this.codiceStudio.equalsIgnoreCase("UD20U") )
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00801"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00801"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;
 			ct1o3o4 = 1 - ct2o5;
 		}
@@ -657,7 +657,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("UG60U"))
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B01801","B01901"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B01801","B01901"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ctno2no5 = 1 - ct2o5 ;
 			ct1o3o4= ctno2no5 ;
@@ -666,7 +666,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 				|| this.codiceStudio.equalsIgnoreCase("WG70U")
 				)
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ctno2no5 = 1 - ct2o5 ;
 			ct1o3o4= ctno2no5 ;
@@ -677,7 +677,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 				|| this.codiceStudio.equalsIgnoreCase("VG89U")				
 				)	
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;
 		}
@@ -726,7 +726,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 				// count, or 1 when that count is 1.
 				if (TERGEN > 0) TERPOND[TERGEN-1] = 1;
 			}	
-			else TERPOND=(double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);		
+			else TERPOND=calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);		
 
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;   	
@@ -734,19 +734,19 @@ public class VentilatoreCoerenza extends Ventilatore {
 		else if  (this.codiceStudio.equalsIgnoreCase("UD03U"))
 		{
 
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701","B00901"} , true, false);		
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701","B00901"} , true, false);		
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;  			
 		}
 		else if  (this.codiceStudio.equalsIgnoreCase("WD19U"))
 		{	
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701","B00901"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701","B00901"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;  			
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("UD36U"))
 		{	
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701"} , true, false);  
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701"} , true, false);  
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;
 		}
@@ -755,7 +755,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 				|| this.codiceStudio.equalsIgnoreCase("UG77U")
 				)
 		{
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00101","B00201"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00101","B00201"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;  
 		}		
@@ -848,7 +848,7 @@ public class VentilatoreCoerenza extends Ventilatore {
                     }
 			}
 			else {
-				TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);		
+				TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101"} , true, false);		
 				
 				ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 				ct1o3o4 = 1-ct2o5 ;
@@ -865,7 +865,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("VG48U"))
 		{	 
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101" } , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101" } , true, false);
 			// The count is recomputed over units with B00101, then raised to 1 when zero.
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00101"}  );
 			
@@ -877,7 +877,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		else if (this.codiceStudio.equalsIgnoreCase("VD11U") || this.codiceStudio.equalsIgnoreCase("VD22U") 
 				|| this.codiceStudio.equalsIgnoreCase("WD03U"))
 		{		 
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
@@ -885,37 +885,37 @@ public class VentilatoreCoerenza extends Ventilatore {
 				|| this.codiceStudio.equalsIgnoreCase("VD23U")
 				|| this.codiceStudio.equalsIgnoreCase("VD30U") || this.codiceStudio.equalsIgnoreCase("VD31U") )
 		{		 
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("VD29U"))
 		{			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00901"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00901"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("VD36U"))
 		{			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("VD25U"))
 		{			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("VD37U"))
 		{			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901","B01001"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901","B01001"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
 		else if (this.codiceStudio.equalsIgnoreCase("VG52U"))
 		{			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00601","B00701","B00801"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00601","B00701","B00801"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;
 		}
@@ -925,7 +925,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 			// so the numerator and the denominator cover the same units.
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00401","B00501","B00601","B00701","B00801","B00901" ,"B01001" } );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901", "B01001" } , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901", "B01001" } , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate ;
 		}
@@ -937,7 +937,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 			// A zero recount is raised to 1 in this branch.
 			if(nUnitaCompilate == 0) nUnitaCompilate = 1.0;
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701","B00801"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701","B00801"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate ;				
 		}
@@ -948,7 +948,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 			
 			if(nUnitaCompilate == 0) nUnitaCompilate = 1.0;
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701","B00801","B00901"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701","B00801","B00901"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate ;				
 		}
@@ -956,7 +956,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00401","B00501","B00601","B00701","B00801","B00901"} );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
@@ -966,7 +966,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 			
 			if(nUnitaCompilate == 0) nUnitaCompilate = 1.0;
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701"} , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00701"} , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate ;				
 		}
@@ -974,7 +974,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00401","B00501","B00601","B00701","B00801"} );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
@@ -982,7 +982,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00401","B00501","B00601","B00701","B00801","B00901","B01201","B01301","B01401","B01501" } );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901","B01201","B01301","B01401","B01501" } , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801","B00901","B01201","B01301","B01401","B01501" } , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate ;
 		}
@@ -990,7 +990,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00401","B00501","B00601","B00801","B00901","B01001","B01101","B01201","B01301"} );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00801","B00901","B01001","B01101","B01201","B01301"} , false, false);						
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101",  new String[] {"B00401","B00501","B00601","B00801","B00901","B01001","B01101","B01201","B01301"} , false, false);						
 			
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;
@@ -1002,7 +1002,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00401","B00501","B00601","B00701"} );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
@@ -1010,7 +1010,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00401","B00501","B00601","B00701","B00801"} );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
@@ -1018,7 +1018,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00401","B00501","B00601","B00701","B00801"} );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00401","B00501","B00601","B00701","B00801"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
@@ -1026,7 +1026,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00301","B00401","B00501","B00601"} );
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301","B00401","B00501","B00601"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301","B00401","B00501","B00601"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;
 		}
@@ -1034,7 +1034,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00301","B00401","B00501","B00601"} );		
 				
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301","B00401","B00501","B00601"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301","B00401","B00501","B00601"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = 1-ct2o5 ;			
 		}
@@ -1042,7 +1042,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00301","B00401"} );		
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301","B00401"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301","B00401"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;			
 		}
@@ -1050,7 +1050,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00301"} );		
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301"} , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00301"} , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;	
 			ct1o3o4 = (TERPOND[0] + TERPOND[2] + TERPOND[3]) / nUnitaCompilate;			
 		}
@@ -1062,7 +1062,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 			
 			if(nUnitaCompilate == 0) nUnitaCompilate=1;
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101" } , true, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101" } , true, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;
 			ct1o3o4 = (nUnitaCompilate-(TERPOND[1] + TERPOND[4])) / nUnitaCompilate;			
 		}
@@ -1071,7 +1071,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00101"} );			
 			
 
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101" } , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101" } , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate ;
 			ct1o3o4 = (nUnitaCompilate-(TERPOND[1] + TERPOND[4])) / nUnitaCompilate;			
 		}
@@ -1079,7 +1079,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 		{	
 			nUnitaCompilate = calcolo.getUnitaLocaliCompilate( new String[] {"B00101"} );		
 			
-			TERPOND= (double[]) calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101" } , false, false);
+			TERPOND= calcolo.getClustersTerritoriali("gentr.txt", "B00101", new String[] {"B00101" } , false, false);
 			ct2o5	= (TERPOND[1] + TERPOND[4]) / nUnitaCompilate;
 			ct1o3o4 = 1 - ct2o5;			
 		}
@@ -1149,7 +1149,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 			}
 			else 
 			{
-				TERPOND=(double[]) calcolo.getClustersTerritoriali(fileTerr, campoComune, campiRichiesti , false, false );
+				TERPOND=calcolo.getClustersTerritoriali(fileTerr, campoComune, campiRichiesti , false, false );
 				
 				// The fallback divides by the recounted units. For example, 1 unit in cluster 5
 				// gives 1 and 0.

@@ -134,7 +134,7 @@ public class CalcoloDiscriminanteFunzioneFisher implements CalcoloDiscriminante 
 
         for (int t = 0; t < vettoreProbabilita.size(); t++) {
 
-            Double pb1 = (Double) vettoreProbabilita.get(t);
+            Double pb1 = vettoreProbabilita.get(t);
             // Rounds to five decimals of the probability and then divides by 1000, giving a
             // percentage with three decimals: 0.8807971 becomes 88080, then 88.08.
             double pb2 = pb1.doubleValue() * 100000;

@@ -146,7 +146,7 @@ public class CalcoloDiscriminanteMatriciale implements CalcoloDiscriminante {
           motore.getParametriTrace().addElement("Probabilita'");
           // The trace records the unrounded probability, while spieg and vclu carry the rounded
           // percentage.
-          motore.getParametriTrace().addElement((Double) probabilita.get(t));
+          motore.getParametriTrace().addElement(probabilita.get(t));
           motore.scriviTrace();
         } // Fine if(motore..
       } // Fine for(t..

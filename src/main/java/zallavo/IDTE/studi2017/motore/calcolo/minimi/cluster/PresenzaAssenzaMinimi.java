@@ -60,7 +60,7 @@ public class PresenzaAssenzaMinimi {
 				String key = iter.next();
 				PresenzaAssenzaMinimiResult presenzaAssenzaMinimiResult = mappaPresenzaAssenzaMinimi.get(key);
 				// The cast unboxes, so a null entry throws.
-				boolean presenzaAssenza = (Boolean) presenzaAssenzaMinimiResult.getListaPresenzaAssenza().get(Y);
+				boolean presenzaAssenza = presenzaAssenzaMinimiResult.getListaPresenzaAssenza().get(Y);
 				if (presenzaAssenza) {
 					chiaviTrovate.add(key);
 					minY = Math.min(minY, presenzaAssenzaMinimiResult.getMinimo());

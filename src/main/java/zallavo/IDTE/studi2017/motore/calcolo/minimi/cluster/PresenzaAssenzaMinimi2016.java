@@ -34,7 +34,7 @@ public class PresenzaAssenzaMinimi2016 extends AbstractPresenzaAssenzaMinimi {
 			while (iter.hasNext()) {
 				String key = iter.next();
 				PresenzaAssenzaMinimiResult presenzaAssenzaMinimiResult = mappaPresenzaAssenzaMinimi.get(key);
-				boolean presenzaAssenza = (Boolean) presenzaAssenzaMinimiResult.getListaPresenzaAssenza().get(Y);
+				boolean presenzaAssenza = presenzaAssenzaMinimiResult.getListaPresenzaAssenza().get(Y);
 				if (presenzaAssenza) {
 					chiaviTrovate.add(key);
 					minY = Math.min(minY, presenzaAssenzaMinimiResult.getMinimo());

@@ -91,7 +91,7 @@ public class NumeroAddettiA13 extends CalcoliQuadroA {
         // employees; with pond 1 and 156 employee days the floor is 1 - 156/312 = 0.5.
         if (numeroAddNonDipendenti < pond) {
             numeroAddNonDipendenti = Math.max(numeroAddNonDipendenti, (1d * pond)
-                    - ((A00101 + A00201 + A00301) / (double) 312d));
+                    - ((A00101 + A00201 + A00301) / 312d));
         }
         return numeroAddNonDipendenti;
     }
@@ -101,10 +101,10 @@ public class NumeroAddettiA13 extends CalcoliQuadroA {
         if (isCodFisc) {
             // Employee days are divided by 312, so 312 days across A00101, A00201 and A00301 count
             // as one full worker.
-            ADD_N = 1d * pond + (A00101 + A00201 + A00301) / (double) 312d
+            ADD_N = 1d * pond + (A00101 + A00201 + A00301) / 312d
                     + (A00401) * pond + (A00702 + A00802 + A00902) / 100d;
         } else {
-            ADD_N = (A00101 + A00201 + A00301) / (double) 312d
+            ADD_N = (A00101 + A00201 + A00301) / 312d
                     + (A00802 + A00902 + A01002 + A01102) / 100d
                     + ((A00401) + (A01201)) * pond;
         }
@@ -124,11 +124,11 @@ public class NumeroAddettiA13 extends CalcoliQuadroA {
         // Same formula and floor as getADD_N; the two must be kept in step.
         if (isCodFisc) {
             ADD_N = 1d*pond 
-                    + (A00101 + A00201 + A00301) / (double)312d
+                    + (A00101 + A00201 + A00301) / 312d
                     + (A00401) * pond
                     + (A00702 + A00802 + A00902) / 100d;
         } else {
-            ADD_N = (A00101 + A00201 + A00301) / (double)312d
+            ADD_N = (A00101 + A00201 + A00301) / 312d
                     + (A00802 + A00902 + A01002 + A01102) / 100d
                     + ((A00401) + (A01201)) * pond;   
         }
@@ -150,9 +150,9 @@ public class NumeroAddettiA13 extends CalcoliQuadroA {
         double fca = fattCorrAss.calcola(calcolo, soci);
 
         if (isCodFisc) {
-            ADD_N_PROF = fci + (A00101 + A00201 + A00301) / (double)312d;
+            ADD_N_PROF = fci + (A00101 + A00201 + A00301) / 312d;
         } else {
-            ADD_N_PROF = (A00101 + A00201 + A00301) / (double)312d + (A00601 * fca);
+            ADD_N_PROF = (A00101 + A00201 + A00301) / 312d + (A00601 * fca);
         }
         return ADD_N_PROF;
     }
@@ -161,8 +161,8 @@ public class NumeroAddettiA13 extends CalcoliQuadroA {
         // Only the part of A01002 and A01102 above pond counts, and never below zero; with pond 1
         // and 150 in total that part is 0.5.
         return MAX(0, (A01002 + A01102) / 100d - (1d * pond))
-                + (A00902 / (double)100d)
-                + ((A00702 + A00802) / (double)100d);
+                + (A00902 / 100d)
+                + ((A00702 + A00802) / 100d);
     }
 
     public double getTotNoDipendenti(boolean isCodFisc) throws Exception {

@@ -95,11 +95,11 @@ public class NumeroAddettiA14 extends CalcoliQuadroA {
     public double getADD_N(double pond, boolean isCodFisc) throws Exception {
         double ADD_N = 0;
         if (isCodFisc) {
-            ADD_N = 1d * pond + (A00101 + A00201) / (double) 312d
+            ADD_N = 1d * pond + (A00101 + A00201) / 312d
                     + (A00301) * pond + (A00602 + A00702 + A00802) / 100d;
         } else {
-            ADD_N = ((A00101 + A00201) / (double) 312d)
-                    + (A00702 + A00802 + A00902 + A01002) / (double) 100d
+            ADD_N = ((A00101 + A00201) / 312d)
+                    + (A00702 + A00802 + A00902 + A01002) / 100d
                     + ((A00301) + (A01101)) * pond;
         }
         // Unlike getNUMADD, this result has no pond floor and can be zero.
@@ -109,11 +109,11 @@ public class NumeroAddettiA14 extends CalcoliQuadroA {
     public double getNUMADD(double pond, boolean isCodFisc) throws Exception {
         double ADD_N = 0;
         if (isCodFisc) {
-            ADD_N = 1d * pond + (A00101 + A00201) / (double) 312d
+            ADD_N = 1d * pond + (A00101 + A00201) / 312d
                     + (A00301) * pond + (A00602 + A00702 + A00802) / 100d;
         } else {
-            ADD_N = ((A00101 + A00201) / (double) 312d)
-                    + (A00702 + A00802 + A00902 + A01002) / (double) 100d
+            ADD_N = ((A00101 + A00201) / 312d)
+                    + (A00702 + A00802 + A00902 + A01002) / 100d
                     + ((A00301) + (A01101)) * pond;
         }
         // Floors the result at pond, so with all fields at zero it returns pond.

@@ -36,7 +36,7 @@ public class CaricatoreBeniStrumentaliClassico implements CaricatoreBeniStrument
 		BasicCsvCodec codec = new BasicCsvCodec(",");
 		List<List<String>> resource = null;
 		try {
-			resource = (List<List<String>>) resourceSvc.getResource(name, codec);
+			resource = resourceSvc.getResource(name, codec);
 		} catch (ResourceServiceException e) {
 			throw new CaricatoreRisorsaException(e);
 		}
