@@ -117,7 +117,7 @@ public class ControlloGiorniAddettiXM03YQM extends GericoControllo{
     public boolean isCodFisc(Map<String, GericoModel> componentiModel){
 
         try{
-            GericoModel gmCF = (GericoModel)componentiModel.get("CodiceFiscale");
+            GericoModel gmCF = componentiModel.get("CodiceFiscale");
             String strCF = gmCF.getValue();
             Double.parseDouble(strCF);
 

@@ -48,7 +48,7 @@ public abstract class ControlloNQuadriMultipliQM extends GericoControllo
         // Il numero di quadri multipli è letto dal campo B00001
         numeroQuadriMultipli = (int)((NumericModel)componentiModel.get("B00001")).getNumericValue();
         while (strTok3.hasMoreTokens()) {
-            String tok = (String)strTok3.nextToken();
+            String tok = strTok3.nextToken();
             codiciQuadroMultiplo.addElement(tok);
         }
         // Isola il simbolo relazionale es; ">"
@@ -84,7 +84,7 @@ public abstract class ControlloNQuadriMultipliQM extends GericoControllo
                 // Indexes 4 and 5 are kept here, as in the subclasses; the key therefore matches
                 // the one used in verifica.
                 app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,6);
-                listaModel.add((GericoModel)(componentiModel.get(app)));
+                listaModel.add((componentiModel.get(app)));
             }
         }
         try {

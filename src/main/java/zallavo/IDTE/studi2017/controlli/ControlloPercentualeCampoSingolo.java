@@ -50,7 +50,7 @@ public class ControlloPercentualeCampoSingolo extends GericoControllo
             // are field keys added after the first one.
             while (strTok3.hasMoreTokens()) 
             {
-                String s1 = (String)strTok3.nextToken();
+                String s1 = strTok3.nextToken();
                 try 
                 {
 //                  E' il valore della percentuale

@@ -27,8 +27,8 @@ public class ControlloRange extends GericoControllo
         strTok2.nextToken();
         // Format: "label*field*min*max%error&params"; the bounds are long and inclusive.
         addModel(componentiModel.get(strTok2.nextToken()));
-        minimo = Long.parseLong((String)strTok2.nextToken());
-        massimo = Long.parseLong((String)strTok2.nextToken());
+        minimo = Long.parseLong(strTok2.nextToken());
+        massimo = Long.parseLong(strTok2.nextToken());
         try 
         {
             strTok2 = new StringTokenizer(strTok.nextToken(),"&");

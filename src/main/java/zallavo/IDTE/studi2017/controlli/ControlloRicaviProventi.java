@@ -38,7 +38,7 @@ public class ControlloRicaviProventi extends GericoControllo {
 			// op and listaModel stay parallel: index j of op holds the sign of the model added at
 			// index j.
 			op.addElement(modelWithSign.substring(0,1));
-			addModel((GericoModel)componentiModel.get(modelWithSign.substring(1)));
+			addModel(componentiModel.get(modelWithSign.substring(1)));
 		}
 		
 		

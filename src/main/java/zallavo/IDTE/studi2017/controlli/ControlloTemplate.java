@@ -44,7 +44,7 @@ public class ControlloTemplate extends GericoControllo {
 			modelWithSign = strTok3.nextToken();
 			
 			op.addElement(modelWithSign.substring(0,1));
-			addModel((GericoModel)componentiModel.get(modelWithSign.substring(1)));
+			addModel(componentiModel.get(modelWithSign.substring(1)));
 		}
 		
 		
@@ -70,7 +70,7 @@ public class ControlloTemplate extends GericoControllo {
 				modelWithSign = strTok4.nextToken();
 				
 				op2.addElement(modelWithSign.substring(0,1));
-				GericoModel gm = (GericoModel)componentiModel.get(modelWithSign.substring(1));
+				GericoModel gm = componentiModel.get(modelWithSign.substring(1));
 				listaModel2.add(gm);
 			}
 		}
@@ -135,7 +135,7 @@ public class ControlloTemplate extends GericoControllo {
 		
 		double add = 0;
 		for (int j=0, size=listaModel.size(); j<size; j++) {
-			GericoModel gm = (GericoModel)listaModel.get(j);
+			GericoModel gm = listaModel.get(j);
 			add = 0;
 			try {
 				// Combo boxes give their numeric value directly; other models are parsed from
@@ -143,7 +143,7 @@ public class ControlloTemplate extends GericoControllo {
 				if(gm instanceof ComboBoxModelGerico) {
 					add = ((ComboBoxModelGerico)gm).doubleValue();
 				} else {
-					add = new Double(((GericoModel)listaModel.get(j)).getValue()).doubleValue();
+					add = new Double(listaModel.get(j).getValue()).doubleValue();
 				}
 				
 			} catch  (NumberFormatException e) {

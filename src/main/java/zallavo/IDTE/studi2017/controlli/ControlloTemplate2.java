@@ -90,7 +90,7 @@ public class ControlloTemplate2 extends GericoControllo {
 					listaOperandi2.add(modelWithSign.substring(1));
 					// Only known fields go into listaModel2, so a right side made only of literals
 					// falls back to value in verifica.
-					GericoModel gm = (GericoModel)componentiModel.get(modelWithSign.substring(1));
+					GericoModel gm = componentiModel.get(modelWithSign.substring(1));
 					if(gm != null) {
 						listaModel2.add(gm);
 					}
@@ -127,7 +127,7 @@ public class ControlloTemplate2 extends GericoControllo {
 	 */
 	private double getValue(String code) {
 		double doubleValue = 0;
-		GericoModel gm = (GericoModel)componentiModel.get(code);
+		GericoModel gm = componentiModel.get(code);
 		
 		
 		if(gm != null) {

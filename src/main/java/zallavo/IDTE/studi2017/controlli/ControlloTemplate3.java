@@ -31,7 +31,7 @@ public class ControlloTemplate3 extends GericoControllo
 		String[] campiControllatiSplit = campiControllati.split("\\*");
 		
 		for (String campoControllato : campiControllatiSplit) {
-			addModel((GericoModel)componentiModel.get(campoControllato));
+			addModel(componentiModel.get(campoControllato));
 		}
 		
 		// estraggo messaggi.

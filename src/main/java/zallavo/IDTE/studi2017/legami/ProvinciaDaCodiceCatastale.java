@@ -26,7 +26,7 @@ public class ProvinciaDaCodiceCatastale implements Legame, ModelListener {
 		mModelProvincia = modelMap.get(codiceModel);
 		// The "codice" parameter names the municipality model to listen to; if it is absent from
 		// the map, the next call fails with a NullPointerException.
-		String codiceModelComune = (String) legame.getParametriMap().get("codice");
+		String codiceModelComune = legame.getParametriMap().get("codice");
 		// registra al model del comune
 		GericoModel modelComune = modelMap.get(codiceModelComune);
 		modelComune.addModelListener(this, false);

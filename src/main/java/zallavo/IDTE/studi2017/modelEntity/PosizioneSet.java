@@ -106,14 +106,14 @@ public class PosizioneSet extends DocumentoSet{
       // The flag has to be set before leggi, because the service reads it together with
       // isFormatoAnnoPrecedente to choose the conversion branch.
       if( leggiStudiModificati( chiaveDocumento.getCodiceStudio() ) )
-          ( ( ServizioPosizioneSet ) filedocumento ).isModificato = true;  // è stato modificato
+          filedocumento.isModificato = true;  // è stato modificato
 
       try
       {
         Hashtable documento = filedocumento.leggi( SystemPath.GERICO_ARCHIVI + nomefile );
         // Only a studio listed as modified and read in the previous-year format is remapped field
         // by field. It is then written back right away, so the next open finds the current format.
-        if( ( ( ServizioPosizioneSet ) filedocumento ).isModificato && ( ( ServizioPosizioneSet ) filedocumento ).isFormatoAnnoPrecedente )// convertiamo il documento
+        if( filedocumento.isModificato && filedocumento.isFormatoAnnoPrecedente )// convertiamo il documento
         {
            // If leggiOld fails it returns null, and the lookup in convertiInFormatoAttuale then
            // throws a NullPointerException.
@@ -132,7 +132,7 @@ public class PosizioneSet extends DocumentoSet{
            }
            return documento;
         }
-        else if (! ( ( ServizioPosizioneSet ) filedocumento ).isFormatoAnnoPrecedente )
+        else if (! filedocumento.isFormatoAnnoPrecedente )
         {
           return documento;
         }

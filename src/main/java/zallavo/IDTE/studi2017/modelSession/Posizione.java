@@ -1334,7 +1334,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 		// description. Any other value returns null.
 		switch (tipoCampo) {
 			case 0:
-				return getCampo((String) quadroMultiplo.get(indice));
+				return getCampo(quadroMultiplo.get(indice));
 
 			case 1:
 				return getCampo((String) getCampoMultiplo(indiceCampo, indiceQuadroMultiplo, 2)).getValue();
@@ -1343,7 +1343,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 				return quadroMultiplo.get(indice);
 
 			case 3:
-				return getCampo((String) quadroMultiplo.get(indice)).getDescription();
+				return getCampo(quadroMultiplo.get(indice)).getDescription();
 
 			default:
 				break;
@@ -1488,7 +1488,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 
 		for (int i = 0; i < vecTesta.size(); i++) {
 			chiave = (String) vecTesta.elementAt(i);
-			gm = (GericoModel) campi.get(chiave);
+			gm = campi.get(chiave);
 			testa.append(gm.getFormattedValue());
 		}
 
@@ -1634,7 +1634,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 		String codAtt = par_chiave.getCodiceAttivita();
 		String codStudio = par_chiave.getCodiceStudio();
 		for (int k = 0; k < v_grcQuestionario.size(); k++) {
-			String elemento = ((String) v_grcQuestionario.elementAt(k)).trim();
+			String elemento = v_grcQuestionario.elementAt(k).trim();
 			if (elemento.startsWith(codStudio) 
 					&& elemento.indexOf(codAtt) != -1
 					&& tipoReddito != null && elemento.endsWith(suffissoConTiporeddito)) {
@@ -2529,7 +2529,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 
 		String codiceIndicatoreNE = null;
 		for (int i = 0; i < vListaIndicatori.size(); i++) {
-			codiceIndicatoreNE = (String) vListaIndicatori.elementAt(i);
+			codiceIndicatoreNE = vListaIndicatori.elementAt(i);
 			caricaHashcampiConDatiRicalcolo(codiceIndicatoreNE);
 		}
 
