@@ -753,11 +753,11 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 			// The formatted probability uses the locale decimal separator, so the comma is turned
 			// back into a dot before parsing; this weight and its complement make the bar fill the
 			// panel width, for example 0.45678 and 0.54322.
-			constrantLabelIstoValore.weightx = Double.parseDouble((String) (prob.replace(",", ".")));
+			constrantLabelIstoValore.weightx = Double.parseDouble((prob.replace(",", ".")));
 
 			final GridBagConstraints constrantLabelIstoSfondo = (GridBagConstraints) myMP
 					.getConstraintsLabelIstoSfondoVect().elementAt(i);
-			constrantLabelIstoSfondo.weightx = 1 - Double.parseDouble((String) (prob.replace(",", ".")));
+			constrantLabelIstoSfondo.weightx = 1 - Double.parseDouble((prob.replace(",", ".")));
 
 			((JPanel) myMP.getPanelIstoVect().elementAt(i)).add((JLabel) myMP.getLabelIstoValoreVect().elementAt(i),
 					constrantLabelIstoValore);
@@ -2224,14 +2224,14 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 			// Currency fields are shown formatted; other fields show their raw value, and a
 			// missing field shows dashes and disables its input.
 			if (gModel instanceof ValutaNumericModel) { // se il campo da ricalcolare e' di tipo ValutaNumericModel
-				gModelValue = Double.parseDouble((String) gModel.getValue());
+				gModelValue = Double.parseDouble(gModel.getValue());
 				app = numberFormat.format(gModelValue);
 				((JLabel) myMP.getVariabileCalcoloValDicVect().elementAt(i)).setText("€ " + app);
 			}
 			else {
 				
 				if (gModel != null) {
-					((JLabel) myMP.getVariabileCalcoloValDicVect().elementAt(i)).setText((String) gModel.getValue());
+					((JLabel) myMP.getVariabileCalcoloValDicVect().elementAt(i)).setText(gModel.getValue());
 				}
 				else {
 					((JLabel) myMP.getVariabileCalcoloValDicVect().elementAt(i)).setText(" -- ");

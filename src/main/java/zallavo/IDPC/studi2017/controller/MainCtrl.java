@@ -220,7 +220,7 @@ public class MainCtrl{
 			comp.setEnabled(false);
 		}
 		//abilitiamo sono quelli che servono:
-		String[] app = (String[])cp.menuItemsDaAttivare();
+		String[] app = cp.menuItemsDaAttivare();
 		for (int i=0; i<app.length; i++){
 			((JMenuItem)mi.get(app[i])).setEnabled(true);
 		}

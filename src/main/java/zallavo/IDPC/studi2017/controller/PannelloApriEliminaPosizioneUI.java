@@ -93,7 +93,7 @@ public class PannelloApriEliminaPosizioneUI extends PannelloSceltaPosizioneUI {
 	 * node; errors are ignored.
 	 */
 	private void codiceFiscaleEvent(EventObject eo) {
-		ApriPosizioneModel model = (ApriPosizioneModel) view
+		ApriPosizioneModel model = view
 				.getApriPosizioneModel();
 		CodFiscModel codiceFiscaleModel = (CodFiscModel) model
 				.getCodiceFiscaleModel();

@@ -157,7 +157,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
     @Override
     protected void codiceAttivitaKeyReleased(EventObject event) {
         FrmPannelloCodiciAttivita pannello = (FrmPannelloCodiciAttivita) view.getComponentSelezione();
-        SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+        SceltaPosizioneModel model = view.getModel();
         String codiceAttivita = ((CodAttModel) model.getCodiceAttivitaModel()).getValue();
         if (model.getCodiciAttivita().containsKey(codiceAttivita)) {
             Vector temp = (Vector) model.getCodiciAttivita().get(codiceAttivita);
@@ -213,7 +213,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
     }
 
     private void codiceFiscaleKeyListener(KeyEvent e) {
-        SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+        SceltaPosizioneModel model = view.getModel();
         CodFiscModel codiceFiscaleModel = (CodFiscModel) model.getCodiceFiscaleModel();
         // The alternate-code checkbox is enabled only while the model holds a fiscal code of the
         // form it checks for.
@@ -269,7 +269,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
     }
 
     private void comboSetValue(String codAttivita) throws ControlloFormaleException, Exception {
-        SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+        SceltaPosizioneModel model = view.getModel();
         FrmPannelloCodiciAttivita codAttPane = (FrmPannelloCodiciAttivita) view.getComponentSelezione();
         codAttPane.getAccessibleContext().setAccessibleName("Form Pannello Codici Attività");
         codAttPane.getAccessibleContext().setAccessibleDescription("Form Pannello Codici Attività");
@@ -417,7 +417,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
     }
 
     private void omoCodiceActionPerformed(ActionEvent e) {
-        SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+        SceltaPosizioneModel model = view.getModel();
         JCheckBox checkBox = (JCheckBox) e.getSource();
         checkBox.getAccessibleContext().setAccessibleName("Casella di controllo");
         checkBox.getAccessibleContext().setAccessibleDescription("Casella di controllo");
@@ -429,7 +429,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
         JTextField progTF = view.getPannelloInserimentoDatiPosizione().getProgressivo();
         progTF.getAccessibleContext().setAccessibleName("Campo Testo Progressivo");
         progTF.getAccessibleContext().setAccessibleDescription("Campo Testo Progressivo");
-        SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+        SceltaPosizioneModel model = view.getModel();
         // A progressive number outside the allowed range is rejected without notice, and the model
         // keeps its previous value.
         try {
@@ -472,7 +472,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
             return;
         }
         currentNode = (DefaultMutableTreeNode) selectionPath.getLastPathComponent();
-        SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+        SceltaPosizioneModel model = view.getModel();
         if (currentNode.isLeaf()) {
             String nomeNodo = currentNode.toString();
             // A leaf label must contain a space after the code, otherwise indexOf returns -1 and

@@ -298,7 +298,7 @@ public class RiduzioniCtrl extends Controller implements ActionListener {
     // a failure.
     for (int i = 0; i < riduzioni.getVecCampiErrati().size(); i++) {
       //prendo la gericoview che contiene l'errore
-      gw = (GericoView) sconti_view.getComponenteView((String) riduzioni.getVecCampiErrati().elementAt(i));
+      gw = sconti_view.getComponenteView((String) riduzioni.getVecCampiErrati().elementAt(i));
       if(gw!=null)
       {
         gw.showErrors();

@@ -384,7 +384,7 @@ abstract class Recovery implements GericoConstants
       nomeFile = getNomeFile();
       ServizioPosizioneSet servizio = new ServizioPosizioneSet(); //legge la mappa
 
-      tipoReddito = (String) servizio.getValori(SystemPath.GERICO_SISTEMA + nomeFile, new String[]
+      tipoReddito = servizio.getValori(SystemPath.GERICO_SISTEMA + nomeFile, new String[]
           {
           codiceTipoReddito}).get(codiceTipoReddito);
       servizio = null;

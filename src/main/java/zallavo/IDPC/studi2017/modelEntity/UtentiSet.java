@@ -62,7 +62,7 @@ public class UtentiSet implements GericoConstants{
             FileWriter file = new FileWriter(bak);
             BufferedWriter bw = new BufferedWriter(file);
             
-            String s = (String) br.readLine();
+            String s = br.readLine();
             
             while (s != null) {
                 // Prefix match, so a host whose name begins with this machine's name is removed
@@ -71,7 +71,7 @@ public class UtentiSet implements GericoConstants{
                     bw.write(s);
                     bw.newLine();                
                 }
-                s = (String) br.readLine();
+                s = br.readLine();
             } 
             // Both streams must be closed before delete and rename, otherwise the new contents may
             // not be flushed.

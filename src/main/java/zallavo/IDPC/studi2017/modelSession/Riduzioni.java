@@ -199,7 +199,7 @@ public final class Riduzioni implements GericoConstants {
 	 * calcolaTrimestri: numero di trimestri interi contenuti nei mesi indicati
 	 */
 	private int calcolaTrimestri(int mesi) {
-		return (int) (mesi / 3);
+		return (mesi / 3);
 	}
 
 	/**
@@ -255,11 +255,11 @@ public final class Riduzioni implements GericoConstants {
 		}
 		int[] giorniMese = { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
 		// Gregorian leap rule: 1900 gets 28 days in February, 2000 and 2016 get 29.
-		int resto = aaaa - (int) (aaaa / 4) * 4;
+		int resto = aaaa - (aaaa / 4) * 4;
 		if (resto == 0) {
-			resto = aaaa - (int) (aaaa / 100) * 100;
+			resto = aaaa - (aaaa / 100) * 100;
 			if (resto == 0) {
-				resto = aaaa - (int) (aaaa / 400) * 400;
+				resto = aaaa - (aaaa / 400) * 400;
 				if (resto == 0) {
 					giorniMese[1] = 29;
 				} else {

@@ -278,7 +278,7 @@ public class StrutturaTrasferimento extends Observable
 			creaTesta(campiStudio);
 			
 			// A missing income type is treated as 0.
-			String szTipoReddito = (String) ps.getValori(chiaviStudi[i], new String []{"TipRedd"}).get("TipRedd");
+			String szTipoReddito = ps.getValori(chiaviStudi[i], new String []{"TipRedd"}).get("TipRedd");
 			if (szTipoReddito == null) {
 				
 				szTipoReddito = "0";

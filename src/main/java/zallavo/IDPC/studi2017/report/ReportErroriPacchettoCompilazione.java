@@ -38,7 +38,7 @@ public class ReportErroriPacchettoCompilazione implements ReportErrori {
 			codiceErrore = anomalia.getCodiceErrore();
 			nomeQuadro = anomalia.getNomeQuadro();
 
-			ProprietaControlloBean bean = (ProprietaControlloBean) mapControlli.get(codiceErrore);
+			ProprietaControlloBean bean = mapControlli.get(codiceErrore);
 			messaggioErroreTokenizzato = bean.getMessaggio();
 
 			campiErrati = anomalia.getCampiErrati();
@@ -67,7 +67,7 @@ public class ReportErroriPacchettoCompilazione implements ReportErrori {
 			// A null quadro name would make the Hashtable throw, so every anomaly needs a non-null
 			// quadro.
 			if (mappaQuadriErrori.containsKey(nomeQuadro)) {
-				listaMessaggiQuadro = (List<String>) mappaQuadriErrori.get(nomeQuadro);
+				listaMessaggiQuadro = mappaQuadriErrori.get(nomeQuadro);
 			} else {
 				listaMessaggiQuadro = new ArrayList<String>();
 				mappaQuadriErrori.put(nomeQuadro, listaMessaggiQuadro);

@@ -912,12 +912,12 @@ enum TIPO_INDICE {
 
 		// Each entry is read only when the key is in the map, so missing fields add nothing to the
 		// abatements instead of failing on the parse.
-		GericoModel beanMaggiorCV   =(GericoModel)(hashCampi.containsKey("KNMACV")?hashCampi.get("KNMACV"):null);
-		GericoModel beanMaggiorCVRicalc =(GericoModel)(hashCampi.containsKey("KRMACV")?hashCampi.get("KRMACV"):null);
-		GericoModel beanNuovoCV =  (GericoModel)(hashCampi.containsKey("KNNUCV")?hashCampi.get("KNNUCV"):null);
-		GericoModel beanNuovoCVRicalc=  (GericoModel)(hashCampi.containsKey("KRNUCV")?hashCampi.get("KRNUCV"):null);
-		GericoModel beanMaggiorCarb =(GericoModel)(hashCampi.containsKey("KNCARB")?hashCampi.get("KNCARB"):null);
-		GericoModel beanMaggiorCarbRicalc =(GericoModel)(hashCampi.containsKey("KRCARB")?hashCampi.get("KRCARB"):null);
+		GericoModel beanMaggiorCV   =(hashCampi.containsKey("KNMACV")?hashCampi.get("KNMACV"):null);
+		GericoModel beanMaggiorCVRicalc =(hashCampi.containsKey("KRMACV")?hashCampi.get("KRMACV"):null);
+		GericoModel beanNuovoCV =  (hashCampi.containsKey("KNNUCV")?hashCampi.get("KNNUCV"):null);
+		GericoModel beanNuovoCVRicalc=  (hashCampi.containsKey("KRNUCV")?hashCampi.get("KRNUCV"):null);
+		GericoModel beanMaggiorCarb =(hashCampi.containsKey("KNCARB")?hashCampi.get("KNCARB"):null);
+		GericoModel beanMaggiorCarbRicalc =(hashCampi.containsKey("KRCARB")?hashCampi.get("KRCARB"):null);
 
 		// The parse throws NumberFormatException when a field that is present holds no number, and
 		// the method declares Exception.

@@ -484,7 +484,7 @@ public class FrmApriEliminaPosizione extends JPanel implements MouseListener,Ger
 							rigas.getProgressivo().equals(progressivo)) {
 							// A missing TipRedd is treated as "0". A non-numeric value throws
 							// NumberFormatException.
-							String szTipoReddito = (String)new PosizioneSet().getValori(rigas.getNomeFile(), new String[]{"TipRedd"}).get("TipRedd"); 
+							String szTipoReddito = new PosizioneSet().getValori(rigas.getNomeFile(), new String[]{"TipRedd"}).get("TipRedd"); 
 							if (szTipoReddito == null) {
 								szTipoReddito = "0";
 							}

@@ -978,7 +978,7 @@ public class FrmEsito extends JPanel {
 			
 			dettaglio.setVisible(true);
 			
-			((JEditorPane)dettaglio).setText(testo);
+			dettaglio.setText(testo);
 			
 		}
 	}

@@ -64,7 +64,7 @@ public class FiltroAzzeraCampiCrisi implements Filtro {
 										// are reset, so codes with no matching field are ignored;
 										// the value there must be a GericoModel.
 										if (	posizione.getCampi().containsKey(chiaveCampoCrisi)) {
-											GericoModel gm = (GericoModel) posizione.getCampi().get(chiaveCampoCrisi);
+											GericoModel gm = posizione.getCampi().get(chiaveCampoCrisi);
 											gm.setDefaultValue();
 										}									
 									}

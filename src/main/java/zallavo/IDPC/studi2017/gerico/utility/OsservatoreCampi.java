@@ -39,7 +39,7 @@ public class OsservatoreCampi implements ModelListener {
 
 		Iterator<String> chiavi = htGericoModelsDaOsservare.keySet().iterator();
 		while (chiavi.hasNext()) {
-			campoDaAscoltare = (String) chiavi.next();
+			campoDaAscoltare = chiavi.next();
 
 			// The flag itself is never watched, so setting it does not notify this listener again.
 			if(campoDaAscoltare.equalsIgnoreCase("IS_CAMPO_MODIFICATO")) {
@@ -48,7 +48,7 @@ public class OsservatoreCampi implements ModelListener {
 			
 			else 
 			{
-				gm = (GericoModel)htGericoModelsDaOsservare.get(campoDaAscoltare);
+				gm = htGericoModelsDaOsservare.get(campoDaAscoltare);
 				if (gm != null)
 				{
 					gm.addModelListener(this, false);
@@ -63,7 +63,7 @@ public class OsservatoreCampi implements ModelListener {
 	public void modelChanged(ModelEvent me) {
 		// Any change sets the flag to "1"; nothing here resets it, and a failed set is only
 		// logged.
-		GericoModel gm = (GericoModel)htGericoModelsDaOsservare.get("IS_CAMPO_MODIFICATO");
+		GericoModel gm = htGericoModelsDaOsservare.get("IS_CAMPO_MODIFICATO");
 		if (gm!=null) {
 			try {
 				gm.setValue("1");

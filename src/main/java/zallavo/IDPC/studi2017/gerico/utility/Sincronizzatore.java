@@ -217,7 +217,7 @@ public class Sincronizzatore implements ModelListener {
 				
 				// A field listed by several rules collects them all, and a code repeated within
 				// one rule adds that rule twice.
-				vecRules = (Vector<Rule>)m_kHtSynchronicity.get(fieldsToListen[indiceFieldToListen]);
+				vecRules = m_kHtSynchronicity.get(fieldsToListen[indiceFieldToListen]);
 				
 				if (vecRules != null) {
 					vecRules.add(rules[indiceRegole]);
@@ -242,9 +242,9 @@ public class Sincronizzatore implements ModelListener {
 		Iterator<String> keyIterator = m_kHtSynchronicity.keySet().iterator();
 		
 		while (keyIterator.hasNext()) {
-			fieldToListen = (String)keyIterator.next();
+			fieldToListen = keyIterator.next();
 				
-			gm = (GericoModel)m_kHtGericoModels.get(fieldToListen);
+			gm = m_kHtGericoModels.get(fieldToListen);
 			
 			if (gm != null) {
 				gm.addModelListener(this, false);
@@ -303,10 +303,10 @@ public class Sincronizzatore implements ModelListener {
 			else {
 				
 				codiceCampoDaSincronizzare 		= regola.getFieldToSynch();
-				gmToSynch = (GericoModel)m_kHtGericoModels.get(codiceCampoDaSincronizzare);
+				gmToSynch = m_kHtGericoModels.get(codiceCampoDaSincronizzare);
 				
 				
-				gm = (GericoModel)m_kHtGericoModels.get(formula);
+				gm = m_kHtGericoModels.get(formula);
 				
 				if (gm instanceof ValutaNumericModelConSegno) {
 					if(((ValutaNumericModelConSegno)gm).isNegative()){

@@ -60,7 +60,7 @@ public class AddTabActionListener implements ActionListener {
             if (mPreAddingTab == null || (mPreAddingTab != null  && mPreAddingTab.preAddingTab(interestingIndex))){
                 // The panel list must already hold a prepared panel at this index, or get throws
                 // and the exception goes to the receiver.
-                Panel panel = (Panel) tabbedPane.getPanelList().get(interestingIndex); //recupera il panel da aggiungere opportunamente configurato
+                Panel panel = tabbedPane.getPanelList().get(interestingIndex); //recupera il panel da aggiungere opportunamente configurato
                 tabbedPane.insertTab(null, null, panel, null, interestingIndex); //inserisce la tab nella penultima posizione
                 ButtonedTabComponent customTab = new ButtonedTabComponent(tabbedPane, mDelIconPath, interestingIndex, mTitoloTab, 
                                                                           mButtonTooltip, mButtonDelActionListener);

@@ -53,7 +53,7 @@ public class TerritorialitaXmlSet {
 		List<StudioType> studio = tagMappaturaTerritorialita.getStudio();
 		
 		for (Iterator<StudioType> iterator = studio.iterator(); iterator.hasNext();) {
-			StudioType studioTag = (StudioType) iterator.next();
+			StudioType studioTag = iterator.next();
 			// An entry without tipoReddito matches any income type, and only the first matching
 			// entry in document order is used.
 			if ((studioTag.getTipoReddito()!=null && studioTag.getTipoReddito().equalsIgnoreCase(tipoReddito))
