@@ -328,8 +328,8 @@ public class CreatoreCelle {
 	}
 	
 	public void stampaOggetto(TagType tag, PdfPTable table, DatiStampa datiStampa, int incrementoCodicePerMultiplo) throws Exception {
-		GestoreValoriStampa gestoreValore = ((DatiStampa) datiStampa).getGestoreValoriStampa();
-		String anno = ((DatiStampa)datiStampa).getCampiChiave().getAnno();
+		GestoreValoriStampa gestoreValore = datiStampa.getGestoreValoriStampa();
+		String anno = datiStampa.getCampiChiave().getAnno();
 		// This stays "0" for tags that are not ModelCellType.
 		String valore = "0";
 		String codice = "";
@@ -342,7 +342,7 @@ public class CreatoreCelle {
 			// is written back into the tag, so later prints of the same tag skip this lookup.
 			if (((ModelCellType) tag).getModel() == null) { // il tag è qui da solo
 				presenzaModel = false;
-				ModelType modelDaChiave = tentaRecuperoModelDaChiave(tag, (DatiStampa) datiStampa);
+				ModelType modelDaChiave = tentaRecuperoModelDaChiave(tag, datiStampa);
 				((ModelCellType) tag).setModel(modelDaChiave);
 			}
 			// With a non-zero increment the field code is shifted for repeated (multiple) blocks
@@ -405,7 +405,7 @@ public class CreatoreCelle {
 				/*
 				 * In questo caso il valore iniziale contiene il codice di selezione della combo ed è quindi necessario recuperare l'etichetta associata
 				 */
-				String testo = gestoreValore.getDescrizioneCombo(valore, (ComboboxType) tag, anno, ((DatiStampa) datiStampa).getCodiceStudio());
+				String testo = gestoreValore.getDescrizioneCombo(valore, (ComboboxType) tag, anno, datiStampa.getCodiceStudio());
 				aggiungiCella(table,InterpreteStile.getClasseStileDaType(tag), testo,colspan);
 			}
 			else if (tag instanceof TextareaType) {
@@ -418,7 +418,7 @@ public class CreatoreCelle {
 	private ModelType tentaRecuperoModelDaChiave(TagType tag, DatiStampa datiStampa) {
 		String idTag = tag.getId();
 		// Returns null when the id is not a key of the header map.
-		ModelType myModelType = datiStampa.getModelBeansTesta().containsKey(idTag) ? (ModelType) datiStampa.getModelBeansTesta().get(idTag) : null;
+		ModelType myModelType = datiStampa.getModelBeansTesta().containsKey(idTag) ? datiStampa.getModelBeansTesta().get(idTag) : null;
 		return myModelType;
 
 	}

@@ -89,7 +89,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 		}
 		else {
 			if (value.equals("0")) {
-				String codiceComune = ((ParametroType)(((ModelCellType) tag).getModel().getLegame().getParametro().get(0))).getValore();
+				String codiceComune = ((((ModelCellType) tag).getModel().getLegame().getParametro().get(0))).getValore();
 				codiceComune=Utility.incrementaCodiceCampoPerMultiplo(codiceComune, incrementoCodicePerMultiplo);
 				String codiceCatastale=getValue(codiceComune).trim();
 				
@@ -98,7 +98,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 				
 				// The province is column 2 of the gentr.txt row keyed by the trimmed municipality
 				// code. When the code is absent the value becomes "---".
-				Map<String, RigaFile4ColonneBeans> myMap = (Map<String, RigaFile4ColonneBeans>)lettore.getFile("gentr.txt", anno, 4);
+				Map<String, RigaFile4ColonneBeans> myMap = lettore.getFile("gentr.txt", anno, 4);
 				RigaFile4ColonneBeans rigaGentr = myMap.containsKey(codiceCatastale) ? myMap.get(codiceCatastale) : null ;
 				
 				value = (rigaGentr != null) ? rigaGentr.getColonna2() : "---";
@@ -165,7 +165,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 						{
 							try {
 								LettoreRisorseGericoSvc lettore = new LettoreRisorseGericoSvc();
-								Map<String, RigaFile4ColonneBeans> myMap = (Map<String, RigaFile4ColonneBeans>)lettore.getFile(elementoType.getFile(), anno, 4);
+								Map<String, RigaFile4ColonneBeans> myMap = lettore.getFile(elementoType.getFile(), anno, 4);
 								if (myMap.containsKey(valore.trim())) {
 									RigaFile4ColonneBeans beansRigaLettaDaFile = myMap.get(valore.trim());
 									comune = beansRigaLettaDaFile.getColonna1();
@@ -280,13 +280,13 @@ public class InterpreteValore extends GestoreValoriStampa {
 					else if(l==lunghezzaCampoXml.intValue())
 						out = valueNonTrattato;
 					else if(l > lunghezzaCampoXml.intValue()){
-						int startSubString = (int)(l - lunghezzaCampoXml.intValue());
+						int startSubString = (l - lunghezzaCampoXml.intValue());
 						out = valueNonTrattato.substring(startSubString);
 					}
 				}
 		}
 		else{
-			int startSubString = (int)(l - lunghezzaCampoXml.intValue());
+			int startSubString = (l - lunghezzaCampoXml.intValue());
 			out = valueNonTrattato.substring(startSubString);
 		}
 		return out;
