@@ -253,8 +253,8 @@ public class CalcoloVM87U extends CalcoloV2016 implements IStudioConSettMerc {
 	}
 
 	/**
-	 * Index 11 in the regression vector is SOCI_COL_RETR (zero-based). It shifts if any variable
-	 * is inserted above it.
+	 * Progressive 11 in the regression vector is SOCI_COL_RETR, counting from 1. It shifts if any
+	 * variable is inserted above it.
 	 */
 	protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() {
 		return new int[]{11};

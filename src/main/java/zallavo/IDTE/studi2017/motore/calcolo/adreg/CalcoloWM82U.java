@@ -167,8 +167,8 @@ public class CalcoloWM82U extends CalcoloV2016{
 
 	@Override
 	protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() {
-		// Zero-based positions 5 and 6 of the regression vector are TOT_COSTI and VBS_02_EURO;
-		// reordering the adds above changes which terms these indexes hit.
+		// Positions 5 and 6 of the regression vector, counting from 1, are SOCI_COL_N and
+		// SOCI_COL_RETR; reordering the adds above changes which terms these indexes hit.
 		return new int[] { 5, 6 };
 	}
 	

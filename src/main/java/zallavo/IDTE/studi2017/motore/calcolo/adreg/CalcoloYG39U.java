@@ -145,7 +145,7 @@ public class CalcoloYG39U extends CalcoloV2017 implements ICompravendita, ILocaz
 
 	@Override
 	public Vector getRegressione() throws Exception {
-		// The order of add calls fixes the regression positions. TRATTCONCL_T must stay last, at
+		// The order of add calls fixes the regression positions. SOCI_COL_RETR must stay at
 		// position 40, to match getElencoProgressiviVariabiliRegressioneDaScorporare.
 		Vector<Double> variabiliReg = new Vector<Double>();
 		ICosti formuleCosti = this.getCosti();
@@ -501,8 +501,8 @@ public class CalcoloYG39U extends CalcoloV2017 implements ICompravendita, ILocaz
 	protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() {
 		int[] trattconcl = new int[1];
 		// Progressive 40 is the one regression variable taken out of the standard scoring. It is
-		// the 1-based position of TRATTCONCL_T, the last value getRegressione adds, so any
-		// variable added, removed or reordered there shifts this index.
+		// the 1-based position of SOCI_COL_RETR in getRegressione, so any variable added, removed
+		// or reordered before it shifts this index.
 		trattconcl[0]=40;
 		return trattconcl;
 	}

@@ -226,7 +226,7 @@ public class CalcoloYM02U extends CalcoloV2017
 	
 	@Override 
 	protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() { 
-		// Progressive 9 of the regression vector is CVP_VENFATT, counting from 1, so reordering
+		// Progressive 9 of the regression vector is SOCI_COL_RETR, counting from 1, so reordering
 		// the adds in getRegressione changes which variable is split out.
 		return new int[] {9}; 
 	}
