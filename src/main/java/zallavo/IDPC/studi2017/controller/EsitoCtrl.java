@@ -753,11 +753,11 @@ public class EsitoCtrl extends Controller implements ActionListener, GericoConst
 			// The formatted probability uses the locale decimal separator, so the comma is turned
 			// back into a dot before parsing; this weight and its complement make the bar fill the
 			// panel width, for example 0.45678 and 0.54322.
-			constrantLabelIstoValore.weightx = Double.parseDouble((prob.replace(",", ".")));
+			constrantLabelIstoValore.weightx = Double.parseDouble(prob.replace(",", "."));
 
 			final GridBagConstraints constrantLabelIstoSfondo = (GridBagConstraints) myMP
 					.getConstraintsLabelIstoSfondoVect().elementAt(i);
-			constrantLabelIstoSfondo.weightx = 1 - Double.parseDouble((prob.replace(",", ".")));
+			constrantLabelIstoSfondo.weightx = 1 - Double.parseDouble(prob.replace(",", "."));
 
 			((JPanel) myMP.getPanelIstoVect().elementAt(i)).add((JLabel) myMP.getLabelIstoValoreVect().elementAt(i),
 					constrantLabelIstoValore);

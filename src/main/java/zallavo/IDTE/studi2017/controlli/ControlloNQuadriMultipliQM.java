@@ -84,7 +84,7 @@ public abstract class ControlloNQuadriMultipliQM extends GericoControllo
                 // Indexes 4 and 5 are kept here, as in the subclasses; the key therefore matches
                 // the one used in verifica.
                 app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,6);
-                listaModel.add((componentiModel.get(app)));
+                listaModel.add(componentiModel.get(app));
             }
         }
         try {

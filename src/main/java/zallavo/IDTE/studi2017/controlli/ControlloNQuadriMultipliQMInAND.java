@@ -60,7 +60,7 @@ public final class ControlloNQuadriMultipliQMInAND extends ControlloNQuadriMulti
                 app = "B" + app + codiciQuadroMultiplo.elementAt(j).substring(4,6);
  
                 // se il campo è di default il quadro non può esser verificato
-                if (((componentiModel.get(app))).isDefaultValue()) 
+                if (componentiModel.get(app).isDefaultValue()) 
                 {
                     found = false;
                     break;

@@ -89,7 +89,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 		}
 		else {
 			if (value.equals("0")) {
-				String codiceComune = ((((ModelCellType) tag).getModel().getLegame().getParametro().get(0))).getValore();
+				String codiceComune = ((ModelCellType) tag).getModel().getLegame().getParametro().get(0).getValore();
 				codiceComune=Utility.incrementaCodiceCampoPerMultiplo(codiceComune, incrementoCodicePerMultiplo);
 				String codiceCatastale=getValue(codiceComune).trim();
 				
@@ -280,13 +280,13 @@ public class InterpreteValore extends GestoreValoriStampa {
 					else if(l==lunghezzaCampoXml.intValue())
 						out = valueNonTrattato;
 					else if(l > lunghezzaCampoXml.intValue()){
-						int startSubString = (l - lunghezzaCampoXml.intValue());
+						int startSubString = l - lunghezzaCampoXml.intValue();
 						out = valueNonTrattato.substring(startSubString);
 					}
 				}
 		}
 		else{
-			int startSubString = (l - lunghezzaCampoXml.intValue());
+			int startSubString = l - lunghezzaCampoXml.intValue();
 			out = valueNonTrattato.substring(startSubString);
 		}
 		return out;

@@ -133,7 +133,7 @@ public class CalcoloYK01U extends CalcoloV2016 implements IStudioConOreSettimane
 		// a zero count would divide by zero. When either is zero or negative the variable stays 0
 		// but is still added, keeping the vector position fixed.
 		if ((G00101)>0 && (D00701)>0) 
-			MODATT_REG_TESTAM_EFF_W = D00701*(MAX(G00101*(D00702+((D00703))/100)/100/D00701,CU_REG_TESTAM_EFF_MIN)/((double)261));
+			MODATT_REG_TESTAM_EFF_W = D00701*(MAX(G00101*(D00702+D00703/100)/100/D00701,CU_REG_TESTAM_EFF_MIN)/((double)261));
 		variabiliReg.add(MODATT_REG_TESTAM_EFF_W);
 		
 		double MODATT_STES_ATTO_EFF_W = (double)0;
@@ -142,13 +142,13 @@ public class CalcoloYK01U extends CalcoloV2016 implements IStudioConOreSettimane
 		// at least the provincial minimum, divided by a fixed constant (160 here), then multiplied
 		// back by the count.
 		if ((G00101)>0 && (D00301)>0) 
-			MODATT_STES_ATTO_EFF_W = D00301*(MAX(G00101*(D00302+((D00303))/100)/100/D00301,CU_STES_ATTO_EFF_MIN)/((double)160));
+			MODATT_STES_ATTO_EFF_W = D00301*(MAX(G00101*(D00302+D00303/100)/100/D00301,CU_STES_ATTO_EFF_MIN)/((double)160));
 		variabiliReg.add(MODATT_STES_ATTO_EFF_W);
 		
 		double MODATT_TRASF_IMMOB_EFF_W = (double)0;
 		
 		if ((G00101)>0 && (D00501)>0) 
-			MODATT_TRASF_IMMOB_EFF_W = D00501*(MAX(G00101*(D00502+((D00503))/100)/100/D00501,CU_TRASF_IMMOB_EFF_MIN)/((double)756));
+			MODATT_TRASF_IMMOB_EFF_W = D00501*(MAX(G00101*(D00502+D00503/100)/100/D00501,CU_TRASF_IMMOB_EFF_MIN)/((double)756));
 		variabiliReg.add(MODATT_TRASF_IMMOB_EFF_W);
 
 		double P_CONS_ALTRO_EURO = (G00801+G00901)* PESO;
