@@ -100,7 +100,7 @@ abstract class Recovery implements GericoConstants
 
       while ((linea = recovery_old.readLine()) != null)
       {
-        if (linea.startsWith(nomeMacchina))
+        if (linea.startsWith(nomeMacchina + "*"))
           continue;
         recovery.write(linea);
         recovery.newLine();
@@ -150,7 +150,7 @@ abstract class Recovery implements GericoConstants
           return false;
         }
       }
-      while (!linea.startsWith(nomeMacchina));
+      while (!linea.startsWith(nomeMacchina + "*"));
 
       setMessaggio("Q", "E' presente un file di recovery. Ripristinare?");
       recovery.close();

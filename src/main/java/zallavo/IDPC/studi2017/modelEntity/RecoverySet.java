@@ -47,7 +47,7 @@ public class RecoverySet extends Recovery
 				return null;
 			}
 		}
-		while (!linea.startsWith(nomeMacchina));
+		while (!linea.startsWith(nomeMacchina + "*"));
 		//carica in una riga i dati della riga del file di recovery
 		StringTokenizer tokenizer = new StringTokenizer(linea, "*"); //legge il token --separatore asterisco (campo)
 		// Expects exactly the seven fields written by getRigaFormattata; fewer throw

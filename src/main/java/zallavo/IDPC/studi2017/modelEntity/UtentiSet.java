@@ -65,9 +65,7 @@ public class UtentiSet implements GericoConstants{
             String s = br.readLine();
             
             while (s != null) {
-                // Prefix match, so a host whose name begins with this machine's name is removed
-                // too.
-                if (!s.startsWith(nomemacchina)) {
+                if (!s.startsWith(nomemacchina + "*")) {
                     bw.write(s);
                     bw.newLine();                
                 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Hashtable;
 
 import org.junit.Rule;
@@ -43,5 +47,18 @@ public class RecoverySetTest {
 
 		assertTrue(riavvio.cancellaRecovery());
 		assertFalse(new RecoverySet().controllo());
+	}
+
+	@Test
+	public void rigaDiUnAltroHostConLoStessoPrefissoNonEToccata() throws Exception {
+		new SystemPath(cartella.getRoot().getPath() + File.separator);
+		new File(SystemPath.GERICO_SISTEMA).mkdirs();
+		String altra = InetAddress.getLocalHost().getHostName() + "2*477820*WM46U*RSSMRA80A01H501U*1*2017*12345678*";
+		Files.write(new File(SystemPath.FILE_RECOVERY).toPath(), Collections.singletonList(altra), StandardCharsets.ISO_8859_1);
+		assertFalse(new RecoverySet().controllo());
+
+		assertTrue(new RecoverySet(new ChiaveStudio("RSSMRA80A01H501U", 2017, "477820", "1", "WM46U")).scriviRecovery(new Hashtable<String, String>()));
+		assertTrue(new RecoverySet().cancellaRecovery());
+		assertEquals(Collections.singletonList(altra), Files.readAllLines(new File(SystemPath.FILE_RECOVERY).toPath(), StandardCharsets.ISO_8859_1));
 	}
 }
