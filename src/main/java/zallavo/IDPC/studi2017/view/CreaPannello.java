@@ -58,8 +58,8 @@ public class CreaPannello
     tipo = aggiornaPackage(tipo);
 
     while (tipo != null && tipo.trim().length() > 0) {
-      // An exception while handling a line is printed and the loop retries with the same tipo,
-      // since the next token is read only at the end of the try.
+      // An exception while handling a line is printed, the rest of that line is skipped and the
+      // loop goes on with the next line's type.
       try {
         JComponent obj = (JComponent) Class.forName(tipo).newInstance();
         if (obj instanceof PannelloPerTabbed) {
@@ -191,17 +191,19 @@ public class CreaPannello
       }
       catch (Exception e) {
         e.printStackTrace();
+        while (!brt.isFineRiga() && brt.nextToken() != null);
+        tipo = aggiornaPackage(brt.nextToken());
       }
     }
   }
 
   /**
-   * Prefixes the relative type name with the base package and a dot; null stays null.
+   * Prefixes the relative type name with the base package and a dot; null or blank stays as is.
    */
   private String aggiornaPackage(String tipo) {
 
-    if (tipo == null)
-      return null;
+    if (tipo == null || tipo.trim().length() == 0)
+      return tipo;
 
     StringBuffer sbTipo = new StringBuffer();
     sbTipo.append("zallavo.IDPC.studi2017");
