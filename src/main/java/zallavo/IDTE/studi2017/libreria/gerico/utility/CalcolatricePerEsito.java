@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2017.libreria.gerico.utility;
 
+import zallavo.IDTE.studi2017.motore.calcolo.normalita.ConsumiGiorNE;
 import zallavo.IDTE.studi2017.motore.calcolo.normalita.IncCosCarNE;
 import zallavo.IDTE.studi2017.motore.calcolo.normalita.IndiceNE;
 import zallavo.IDTE.studi2017.motore.calcolo.normalita.KN083;
@@ -133,8 +134,8 @@ public class CalcolatricePerEsito {
 				valoreVBS = Math.round(valoreVBS);
 				map.put(CODICI_IMPRESA.ES1006.name(),String.valueOf(valoreVBS));
 			} 
-			else if( indice.getIdIndice().equals(indiciGestiti.IncCosCarNE.getId() )){
-				double value = ((IncCosCarNE ) indice).getCostoCarb();
+			else if( indice.getIdIndice().equals(indiciGestiti.ConsumiGiorNE.getId() )){
+				double value = ((ConsumiGiorNE ) indice).getCostoCarb();
 				map.put(CODICI_IMPRESA.ES1007.name(),String.valueOf(value));
 			} 
 			else if( indice.getIdIndice().equals(indiciGestiti.PercGiorNE.getId() )){
