@@ -178,7 +178,7 @@ public class CalcoloWG52U extends CalcoloV2016
 	//Progressivi delle variabili di regressione da scorporare
 	@Override
 	protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() {
-		// Positions 4 and 5 (counting from 0) are SOCI_COL_N and SOCI_COL_RETR.
+		// Progressives 4 and 5 (counting from 1) are SOCI_COL_N and SOCI_COL_RETR.
 		int[] arr = {4, 5};
 		return arr;
 	}

@@ -303,8 +303,7 @@ public class CalcoloYM03U extends CalcoloV2017 implements IStudioConPonderazione
 
     @Override
     protected int[] getElencoProgressiviVariabiliRegressioneDaScorporare() {
-        // Progressive 8 points to the ninth added regression variable, CVP_CC14, counting from
-        // zero, or to the eighth if the count starts at one.
+        // Progressive 8 (counting from 1) is the eighth regression variable added, SOCI_COL_N.
         return new int[]{8};
     }
 
