@@ -882,7 +882,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants
 
 		double d = ricaviSvc
 				.getAggiDerivanteDallaVenditaDiGeneriSoggettiAdAggio(
-						calcolo.getPosizione());
+						hashCampi);
 
 		return d;
 	}
