@@ -43,7 +43,7 @@ public class NumeroAddettiA05  extends CalcoliQuadroA{
     }
 
     /**
-     * Result is never below pond; e.g. pond 1, no days and no A00501 gives 1, not 0.
+     * Result is never below pond; e.g. pond 1, no days and no A00502 gives 1, not 0.
      */
     public double getADD_N(double pond, boolean isCodFisc) throws Exception {
         double ADD_N = 0;
@@ -51,9 +51,8 @@ public class NumeroAddettiA05  extends CalcoliQuadroA{
             // Days are divided by 312 to give full-time units: 624 days count as 2.
             ADD_N = 1 * pond + (A00101 + A00201) / 312;
         } else {
-            // This branch adds A00501/100, while getAddetti adds A00502/100 instead; keep each as
-            // it is unless both are changed together.
-            ADD_N = (A00101+A00201)/312 + A00501/100;
+            // The members' work percentage A00502 counts as A00502/100 workers, as in getAddetti.
+            ADD_N = (A00101+A00201)/312 + A00502/100;
         }
 
         if(ADD_N<pond) {
@@ -114,7 +113,7 @@ public class NumeroAddettiA05  extends CalcoliQuadroA{
         if (isCodFisc) {
             ADD_N_PROF = fci + (A00101 + A00201) / 312;
         } else {
-            // A00501 is scaled by the association factor fca, not divided by 100 as in getADD_N.
+            // A00501 is scaled by the association factor fca, where getADD_N adds A00502/100.
             ADD_N_PROF = (A00101 + A00201) / 312 + A00501*fca;
         }
         return ADD_N_PROF;
