@@ -670,9 +670,8 @@ public class SempliceParserMatematico implements IParserMatematico{
 		}else if(object instanceof String){
 			return new BigDecimal((String)object);
 		}else if(object instanceof Double){
-			// new BigDecimal(double) keeps the exact binary value, e.g. 0.1 becomes
-			// 0.1000000000000000055511151231257827...
-			return new BigDecimal((Double)object);
+			// valueOf keeps the decimal value of the double, e.g. 0.1 stays 0.1.
+			return BigDecimal.valueOf((Double)object);
 		}else{
 			throw new ParserMatematicoException("Conversione non gestita per "+object);
 		}

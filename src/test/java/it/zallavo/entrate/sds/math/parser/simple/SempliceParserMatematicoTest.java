@@ -36,6 +36,13 @@ public class SempliceParserMatematicoTest {
 	}
 
 	@Test
+	public void simboloDoubleConfrontatoColSuoValoreDecimale() throws Exception {
+		Map<String, Object> simboli = new HashMap<String, Object>();
+		simboli.put("B", 0.1d);
+		assertTrue(parser.verificaDisequazione(simboli, "B=0.1"));
+	}
+
+	@Test
 	public void segnalaFunzioneIgnotaEParentesiSbilanciate() throws Exception {
 		try {
 			parser.calcola("2+media(1,3)");
