@@ -192,9 +192,9 @@ public class AlertIncCnCompNE{
 
                 CalcoliQuadroG formuleG = new CalcoliQuadroG(posizione);
 
-                // For 2015 the label shows the net value, clamped at zero, without subtracting the
-                // normal value. For 2016/2017 it shows the excess over the normal value.
-                componentiNegativeAlNetto = Math.max(formuleG.getAltreComponentiNegativeNette(posizione), 0);
+                // As for 2016/2017, the label shows the excess of the net value, clamped at zero,
+                // over the normal value, as row E does.
+                componentiNegativeAlNetto = Math.max(formuleG.getAltreComponentiNegativeNette(posizione), 0)-indiceNE.getValoreNormale();
             } else if (CodiciStudioService.isStudioEvolutoAnno(codiceStudio, 2016) ||
                     CodiciStudioService.isStudioEvolutoAnno(codiceStudio, 2017)) {
                 componentiNegativeAlNetto = calcolo.getSpese().
