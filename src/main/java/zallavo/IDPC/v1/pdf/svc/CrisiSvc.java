@@ -50,11 +50,11 @@ public class CrisiSvc {
 	}
 
 	/**
-	 * Loads only the given year and leaves campi null. Calls must then use that same year, or the
-	 * year maps are null. The 2015 INE check also needs campi, which only the map constructor
-	 * sets.
+	 * Loads only the given year, with no fields. Calls must then use that same year, or the year
+	 * maps are null. Without fields the 2015 INE corrective reads as not applied.
 	 */
 	public CrisiSvc(int anno) {
+		campi = new HashMap<String, String>();
 		initMap(anno);
 	}
 
