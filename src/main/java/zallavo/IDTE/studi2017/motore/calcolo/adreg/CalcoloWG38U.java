@@ -83,7 +83,7 @@ public class CalcoloWG38U extends CalcoloV2016 {
 
         double pond = getPonderazioneMesi();
 
-        double sommaDifferenzialiComunali = getSommaDifferenzialiComunali("diffprovredd.txt", "B00101", new String[]{"B00101"}, false);
+        double sommaDifferenzialiComunali = getSommaDifferenzialiProvinciali("diffprovredd.txt", "B00101", new String[]{"B00101"}, false, true);
         double df2ret = CalcoliUtili.roundSas8(sommaDifferenzialiComunali, 4);
         INumeroAddetti numeroAddettiA19 = getNumeroAddetti();
         double SOCI_COL_N = numeroAddettiA19.getSOCI_COL_N(this);
