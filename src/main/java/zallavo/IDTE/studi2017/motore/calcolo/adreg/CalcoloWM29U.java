@@ -193,7 +193,7 @@ public class CalcoloWM29U extends Calcolo {
 		// give the share used in CVP_CC35.
 		double n3 = TERPOND[2];
 		double n5 = TERPOND[4];
-		double n = getUnitaLocaliCompilate(new String[] {"B00301"});
+		double n = getUnitaLocaliCompilate(new String[] {"B00101"});
 		
 		//imposta la TERPOND
 		impostaTerrPonderata(TERPOND);
