@@ -116,10 +116,9 @@ public class DefaultComboBoxModelGerico extends AbstractListModel implements Com
      * Removes all the elements from the model.
      */
     public void removeAllItems() {
-        items.size();
-        // Removal here and in removeItemAt raises no list event, so views are not told of the
-        // change.
+        int size = items.size();
         items.removeAllElements();
+        if ( size > 0 ) fireIntervalRemoved(this, 0, size-1);
     }
     
     /**
@@ -139,6 +138,7 @@ public class DefaultComboBoxModelGerico extends AbstractListModel implements Com
      */
     public void removeItemAt(final int index) {
         items.removeElementAt(index);
+        fireIntervalRemoved(this, index, index);
     }
     
     /**

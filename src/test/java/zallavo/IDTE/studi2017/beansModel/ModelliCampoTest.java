@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
+
 import org.junit.Test;
 
 import zallavo.IDTE.studi2017.libreria.gerico.TipologieRecord;
@@ -55,6 +62,26 @@ public class ModelliCampoTest {
 		cf.setOmo(true);
 		cf.setValue(OMOCODICE);
 		assertTrue(cf.isOmoCodice());
+	}
+
+	@Test
+	public void rimozioniDalModelloDellaComboNotificateAllaVista() {
+		DefaultComboBoxModelGerico modello = new DefaultComboBoxModelGerico(new Object[] { "a", "b", "c", "d" });
+		List<String> rimossi = new ArrayList<String>();
+		modello.addListDataListener(new ListDataListener() {
+			public void intervalAdded(ListDataEvent e) {
+			}
+
+			public void intervalRemoved(ListDataEvent e) {
+				rimossi.add(e.getIndex0() + "-" + e.getIndex1());
+			}
+
+			public void contentsChanged(ListDataEvent e) {
+			}
+		});
+		modello.removeItemAt(1);
+		modello.removeAllItems();
+		assertEquals(Arrays.asList("1-1", "0-2"), rimossi);
 	}
 
 	@Test
