@@ -14,6 +14,7 @@ import zallavo.IDTE.studi2017.libreria.io.SystemPath;
 import zallavo.IDTE.studi2017.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2017.motore.calcolo.adreg.CalcoloWM46U;
 import zallavo.IDTE.studi2017.motore.calcolo.coerenza.Indice;
+import zallavo.IDTE.studi2017.motore.calcolo.normalita.IncCvProdNE;
 
 /**
  * Calcolo completo dello studio di prova WM46U sui dati distribuiti (src/main/resources).
@@ -83,6 +84,27 @@ public class MotoreCtrlTest {
 		assertEquals("0", h.get("KN016B"));
 		assertEquals(58.25, calcolo.getIndiciNormalitaNE()[0].getValoreCalcolato(), 1e-9);
 		assertEquals("0.0", h.get("KN016L"));
+	}
+
+	/** Ricalcolo di normalita': sotto "J" il dichiarato, sotto il codice il valore ricalcolato. */
+	@Test
+	public void ogniRicalcoloConIncrementoRipartedaiValoriDichiarati() throws Exception {
+		Hashtable<String, String> h = posizione("150000");
+		Calcolo calcolo = new MotoreCtrl(h).calcola();
+		h.put("JF01601", "0");
+		IndiceConIncremento indice = new IndiceConIncremento(calcolo);
+		double primo = indice.ricalcola(10000);
+		assertEquals(primo, indice.ricalcola(10000), 0);
+	}
+
+	private static class IndiceConIncremento extends IncCvProdNE {
+		IndiceConIncremento(Calcolo calcolo) throws Exception {
+			super(calcolo, "IncCvProdNE", null, null, 0, 0, null);
+		}
+
+		double ricalcola(double incremento) throws Exception {
+			return ricalcolaConIncrementoRegressione("KNNUCV", incremento);
+		}
 	}
 
 	@Test

@@ -442,7 +442,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants
 	 * ciascun Algoritmo dopo aver applicato l'incremento relativo. Per fare
 	 * ciò, effettua una clone della Hashtable dei valori inseriti dall'utente.
 	 * Le chiavi che iniziano per "J" vengono riportate sulla copia senza il
-	 * prefisso e rimosse dalla Hashtable originale.
+	 * prefisso e rimosse dalla copia; la Hashtable originale resta intatta.
 	 * 
 	 * @param h
 	 *            Hashtable
@@ -451,16 +451,15 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants
 	protected Hashtable ripristinaValoriDichiarati(Hashtable h)
 	{
 		Hashtable h1 = duplicaHashtable(h);
-		// This loop enumerates the copy while removing from the original, so removing keys does
-		// not affect the iteration. For example, {"JA":"5","A":"7"} gives the copy
-		// {"JA":"5","A":"5"} and leaves the original as {"A":"7"}.
+		// For example, {"JA":"5","A":"7"} gives the copy {"A":"5"} and leaves the original as
+		// it was, so each later recalculation restores the declared values again.
 		for (Enumeration chiavi = h1.keys(); chiavi.hasMoreElements();)
 		{
 			String appo = (String) chiavi.nextElement();
 			if (appo.startsWith("J"))
 			{
 				h1.put(appo.substring(1), h.get(appo));
-				h.remove(appo);
+				h1.remove(appo);
 			}
 		}
 		return h1;
@@ -509,8 +508,6 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants
 		hashcampi.put(codeCampoIncremento, String.valueOf(incremento));
 		tabellaIncrementiNE.put(codeCampoIncremento, String.valueOf(incremento));
 
-		// This strips the "J" keys from hashcampi itself, so a second recalculation on the same
-		// index finds none to restore.
 		Hashtable<String, String> hashCampiDuplicata = ripristinaValoriDichiarati(hashcampi);
 
 		attivaCalcolo(hashCampiDuplicata.get("CodiceStudio"), hashCampiDuplicata);
