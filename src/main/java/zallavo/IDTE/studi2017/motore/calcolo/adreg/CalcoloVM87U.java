@@ -210,11 +210,11 @@ public class CalcoloVM87U extends CalcoloV2016 implements IStudioConSettMerc {
 		
 		double n = getUnitaLocaliCompilate(new String[] { "B00101" });
 		// CVPROD_POS_EURO is split in proportion to the local units in clusters 1, 2 and 4. For
-		// example, 100000 × (1+0+1)/4 = 50000. n is the count of compiled B00101 units, and it is
-		// not checked for zero before dividing.
-		double CVP_CC124 = CVPROD_POS_EURO * (n1+n2+n4)/n;
+		// example, 100000 × (1+0+1)/4 = 50000. n is the count of compiled B00101 units; with none
+		// both shares are 0.
+		double CVP_CC124 = n > 0 ? CVPROD_POS_EURO * (n1+n2+n4)/n : 0;
 		variabiliReg.add(CVP_CC124);
-		double CVP_CC14 = CVPROD_POS_EURO * (n1+n4)/n;
+		double CVP_CC14 = n > 0 ? CVPROD_POS_EURO * (n1+n4)/n : 0;
 		variabiliReg.add(CVP_CC14);
 		
 		double SOCI_COL_N = getNumeroAddetti().getSOCI_COL_N(this);

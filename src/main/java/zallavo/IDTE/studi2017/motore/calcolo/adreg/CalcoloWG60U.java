@@ -213,11 +213,11 @@ public class CalcoloWG60U extends Calcolo{
 		SOCI_COL_N = numAddettiA19.getSOCI_COL_N(pond);
 		
 		// Weighted average of the municipal differential over the sdraio/lettini counts B02201 and
-		// B02101, rounded to 4 decimals. When both sums are zero the division is 0/0 and df2ret is
-		// NaN, which then reaches SOCI_COL_RETR.
-		double df2ret = CalcoliUtili.roundSas8((this.getProdottoDifferenzialiComunali("diffsgcomp7.txt", "B00101", new String[]{"B00101"},"B02201") +
+		// B02101, rounded to 4 decimals. When both sums are zero df2ret is 0.
+		double sdraioLettini = this.getSommaUnitaLocali("B02201") +this.getSommaUnitaLocali("B02101");
+		double df2ret = sdraioLettini > 0 ? CalcoliUtili.roundSas8((this.getProdottoDifferenzialiComunali("diffsgcomp7.txt", "B00101", new String[]{"B00101"},"B02201") +
 							  	  					this.getProdottoDifferenzialiComunali("diffsgcomp7.txt", "B00101", new String[]{"B00101"}, "B02101")) /
-					            						(this.getSommaUnitaLocali("B02201") +this.getSommaUnitaLocali("B02101")),4);
+					            						sdraioLettini,4) : 0;
 					 
 		SOCI_COL_RETR = SOCI_COL_N * df2ret;
 		VBS vbs = new VBS(posizione);
