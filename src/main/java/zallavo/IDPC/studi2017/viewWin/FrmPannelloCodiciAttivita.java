@@ -368,8 +368,8 @@ public class FrmPannelloCodiciAttivita extends AbstractTreePane implements Geric
     }
 
     private void visualizzaAlbero(ExtendedEnumeration e, Hashtable descrizioniAttivita) {
-        // Each call builds a new tree and scroll pane and adds them to CENTER; BorderLayout keeps
-        // only the last component added there.
+        // Each call builds a new tree and scroll pane and puts them in CENTER in place of the
+        // previous ones.
         tree = createTree();
 
         // The root is selected at once so the tree never starts with an empty selection.
@@ -410,6 +410,7 @@ public class FrmPannelloCodiciAttivita extends AbstractTreePane implements Geric
 
         }
         // Costruisce il pannello.
+        if (scrollPane != null) remove(scrollPane);
         scrollPane = new JScrollPane(tree);
 
         scrollPane.getAccessibleContext().setAccessibleName("Pannello Scorrimento");
