@@ -145,7 +145,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 	}
 
 	@SuppressWarnings("unchecked")
-    private void aggiornaSpecificheControlliQM() {
+    private void aggiornaSpecificheControlliQM(Vector specificheQM) {
 
         Vector descrizioniQM = new Vector();
 		Vector descrizioniQMTemp = getQuadroMultiplo(0, 2);
@@ -156,7 +156,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 		// The increment is the code distance between consecutive quadri, worked out from the first
 		// quadro's field codes.
 		int incrementoSingoloQuadro = MetodiUtili.verificaIncremento(codiceStudio, descrizioniQM);
-		Vector specPrimoQM = (Vector) specificheControlliQM.firstElement();
+		Vector specPrimoQM = (Vector) specificheQM.firstElement();
 
 		// Builds the control specs for quadri 2..max by shifting every field code of quadro 1 by i
 		// * the per-quadro increment. The specs of quadro 1 stay at index 0, so index i holds
@@ -265,7 +265,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 				}
 				specificheCtrlQ.addElement(appo.toString());
 			}
-			specificheControlliQM.addElement(specificheCtrlQ);
+			specificheQM.addElement(specificheCtrlQ);
 		}
 
 	}
@@ -2990,9 +2990,8 @@ public final class Posizione implements GestioneQuadroMultiplo {
 			String nomePrimoQuadro = ((GericoControllo)
 			        ((Vector) warningQM.firstElement()).firstElement()).getNomeQuadro();
 
-			// Warning names are rebuilt by cutting the last two characters and adding " n". This
-			// differs from the "(Unità n)" form used for controls.
-			String nomeQuadro = nomePrimoQuadro.substring(0, nomePrimoQuadro.length() - 2);
+			// The base name is taken before "(", as for controls.
+			String nomeQuadro = nomePrimoQuadro.substring(0, nomePrimoQuadro.indexOf("(")).trim();
 
 			TipologieRecord tipoRecord = ((GericoControllo)
 			        ((Vector) warningQM.firstElement()).firstElement()).getTipoRecord();
@@ -3000,7 +2999,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 
 			for (int i = 0; i < specificheSingoloQ.size(); i++) {
 				String[] specificaContr = { (String) specificheSingoloQ.elementAt(i),
-                        nomeQuadro + " " + (indiceQuadro + 1), 
+                        creaNomeQuadroMultiplo(nomeQuadro, "Unità", indiceQuadro + 1), 
 						"M", tipoRecord.getTipoRecord() };
 				ManagerCostruzione managerCostruzione = new ManagerCostruzione();
 				gc = managerCostruzione.costruisci(specificaContr, this);
@@ -3087,10 +3086,13 @@ public final class Posizione implements GestioneQuadroMultiplo {
 		// controls cannot refer to it.
 		campi.put("IS_CAMPO_MODIFICATO", isCampoModificatoModel);
        	
-		// The QM control specs of the other quadri are generated only if the table defined at
-		// least one QM control.
+		// The QM control and warning specs of the other quadri are generated only if the table
+		// defined at least one QM control or warning.
 		if (!specificheControlliQM.isEmpty()) {
-			aggiornaSpecificheControlliQM();
+			aggiornaSpecificheControlliQM(specificheControlliQM);
+		}
+		if (!specificheWarningQM.isEmpty()) {
+			aggiornaSpecificheControlliQM(specificheWarningQM);
 		}
 	}
 
