@@ -451,9 +451,10 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants
 	protected Hashtable ripristinaValoriDichiarati(Hashtable h)
 	{
 		Hashtable h1 = duplicaHashtable(h);
-		// For example, {"JA":"5","A":"7"} gives the copy {"A":"5"} and leaves the original as
-		// it was, so each later recalculation restores the declared values again.
-		for (Enumeration chiavi = h1.keys(); chiavi.hasMoreElements();)
+		// The original is enumerated while the copy changes, so the changes do not affect the
+		// iteration. For example, {"JA":"5","A":"7"} gives the copy {"A":"5"} and leaves the
+		// original as it was, so each later recalculation restores the declared values again.
+		for (Enumeration chiavi = h.keys(); chiavi.hasMoreElements();)
 		{
 			String appo = (String) chiavi.nextElement();
 			if (appo.startsWith("J"))
